@@ -1,0 +1,53 @@
+package io.dcloud.H5007F8C6.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.H5007F8C6.R;
+
+/**
+ * Fills the activity's view fields from the inflated layout. findRequiredViewAsType throws if an
+ * id is missing or the view has a different type, so the layout must contain all nine views.
+ */
+public class IndustrialProductsInfoActivity_ViewBinding<T extends IndustrialProductsInfoActivity> implements Unbinder {
+  protected T target;
+
+  public IndustrialProductsInfoActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.activity_industrial_products_info_iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.activity_industrial_products_info_tv_name, "field 'tvName'", TextView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.activity_industrial_products_info_tv_code, "field 'tvCode'", TextView.class);
+    target.tvCom = Utils.findRequiredViewAsType(source, R.id.activity_industrial_products_info_tv_com, "field 'tvCom'", TextView.class);
+    target.tvPerson = Utils.findRequiredViewAsType(source, R.id.activity_industrial_products_info_tv_person, "field 'tvPerson'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.activity_industrial_products_info_tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvIntro = Utils.findRequiredViewAsType(source, R.id.activity_industrial_products_info_tv_intro, "field 'tvIntro'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind works only once. A second call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.tvTitle = null;
+    target.ivCover = null;
+    target.tvName = null;
+    target.tvCode = null;
+    target.tvCom = null;
+    target.tvPerson = null;
+    target.tvPhone = null;
+    target.tvIntro = null;
+
+    // Clearing target is what lets the check above detect a repeated unbind.
+    this.target = null;
+  }
+}

@@ -1,0 +1,26 @@
+package io.dcloud.H5007F8C6.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kear.mvp.utils.ExtendMap;
+
+// Opens the demand detail screen for the clicked item of the second list
+class ProductionResearchDockingActivity$3 implements BaseQuickAdapter.OnItemClickListener {
+	final ProductionResearchDockingActivity activity;
+
+	ProductionResearchDockingActivity$3(ProductionResearchDockingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+		// position indexes activity.resultList2 directly, which holds only while the adapter shows
+		// that same list. The id goes on as "id".
+		String tempId = ((ExtendMap)this.activity.resultList2.get(position)).getString("id");
+		Bundle bundle = new Bundle();
+		bundle.putString("id", tempId);
+		this.activity.forward(RDDemandBaseActivity.class, bundle);
+	}
+}

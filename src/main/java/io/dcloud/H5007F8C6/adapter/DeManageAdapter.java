@@ -1,0 +1,80 @@
+package io.dcloud.H5007F8C6.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.kear.mvp.utils.ExtendMap;
+
+import io.dcloud.H5007F8C6.R;
+import io.dcloud.H5007F8C6.db.DBManager;
+import io.dcloud.H5007F8C6.view.RoundImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Binds a row to adapter_de_manage_item, loading the cover into a RoundImageView.
+ */
+public class DeManageAdapter extends BaseQuickAdapter<ExtendMap<String, Object>, BaseViewHolder> {
+
+    private Context mContext;
+
+    public DeManageAdapter(Context context, List<ExtendMap<String, Object>> data) {
+        super(R.layout.adapter_de_manage_item, data);
+        mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
+        int pos = helper.getAdapterPosition();
+        RoundImageView riv = helper.getView(R.id.adapter_de_manage_riv);
+        TextView title = helper.getView(R.id.adapter_de_manage_tv_title);
+        TextView intro = helper.getView(R.id.adapter_de_manage_tv_intro);
+        TextView author = helper.getView(R.id.adapter_de_manage_tv_author);
+        TextView readNum = helper.getView(R.id.adapter_de_manage_tv_read_num);
+        TextView datetime = helper.getView(R.id.adapter_de_manage_tv_datetime);
+        // The radius is in pixels and does not scale with density.
+        RoundedCorners roundedCorners= new RoundedCorners(10);
+        //通过RequestOptions扩展功能
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye)
+                .dontAnimate();
+        // The "coverimg" path is appended directly to the media host.
+        RequestBuilder<Drawable> load = Glide.with(mContext)
+                .load("https://static.media-host.example/" + item.getString("coverimg"));
+        load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(riv);
+        title.setText(item.getString("title"));
+        intro.setText(item.getString("remark"));
+        // The remark is set but hidden with GONE, so the row leaves no gap for it.
+        intro.setVisibility(View.GONE);
+        author.setText(item.getString("source"));
+        readNum.setText(item.getString("readNum") + "人观看");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        String updateTime = item.getString("updateTime");
+        // updateTime is epoch milliseconds as a decimal string, and non-numeric text throws. For
+        // example, "86400000" formats to 1970-01-02 in UTC, shown in the device zone.
+        String temp = sdf.format(new Date(Long.parseLong(updateTime)));
+        datetime.setText(temp);
+        //处理已读未读，未读为黑色，已读为灰色
+        String id = item.getString("id");
+        String type = item.getString("type");
+        // The title is gray when the (id, type) pair is stored and black when it is not. Both are
+        // set because holders are reused.
+        boolean isExist = DBManager.getInstance(mContext).queryIsExist(id, type);
+        if (isExist) {
+            title.setTextColor(Color.parseColor("#737373"));
+        } else {
+            title.setTextColor(Color.parseColor("#000000"));
+        }
+    }
+}

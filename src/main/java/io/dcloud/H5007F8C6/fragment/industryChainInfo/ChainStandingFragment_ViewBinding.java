@@ -1,0 +1,39 @@
+package io.dcloud.H5007F8C6.fragment.industryChainInfo;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.H5007F8C6.R;
+
+/**
+ * Fills the fragment's three view fields from the inflated layout. findRequiredViewAsType throws
+ * if an id is missing or the view has another type.
+ */
+public class ChainStandingFragment_ViewBinding<T extends ChainStandingFragment> implements Unbinder {
+  protected T target;
+
+  public ChainStandingFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.llState1 = Utils.findRequiredViewAsType(source, R.id.fragment_chain_standing_ll_state1, "field 'llState1'", LinearLayout.class);
+    target.llState2 = Utils.findRequiredViewAsType(source, R.id.fragment_chain_standing_ll_state2, "field 'llState2'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_chain_standing_rvList, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.llState1 = null;
+    target.llState2 = null;
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,25 @@
+package io.dcloud.H5007F8C6.mvp.findMonitorById;
+
+import com.kear.mvp.base.BaseModel;
+import com.kear.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.H5007F8C6.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FindMonitorByIdModel extends BaseModel {
+
+    /**
+     * Sends the monitor id as "id" and the current user's JWT as the Authorization header; the
+     * reply goes to iCallBack.
+     */
+    public void findMonitorById(String monitorId,IDataRequestCallBack iCallBack) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", monitorId);
+        Map<String, String> headerMap = new HashMap<>();
+        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        this.submitDataRequst(0, "https://www.app-host.example/app_api/monitor/findMonitorById", map, headerMap, iCallBack);
+    }
+
+}

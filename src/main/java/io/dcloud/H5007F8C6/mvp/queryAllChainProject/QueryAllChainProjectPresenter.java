@@ -1,0 +1,53 @@
+package io.dcloud.H5007F8C6.mvp.queryAllChainProject;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.kear.mvp.base.BasePresenter;
+import com.kear.mvp.base.IDataRequestCallBack;
+import com.kear.mvp.utils.ExtendMap;
+import com.kear.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+public class QueryAllChainProjectPresenter extends BasePresenter<QueryAllChainProjectView> {
+    QueryAllChainProjectModel model = new QueryAllChainProjectModel();
+
+    public void queryAllChainProject(String title, String industryId, String pageNo, String pageSize) {
+        // A failure in showLoading is printed and ignored, so the request is still sent.
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.queryAllChainProject(title, industryId, pageNo, pageSize,new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    // Comparing toString() with "1" accepts status as a number or a string. Any
+                    // other status shows msg only when msg is present; otherwise nothing is shown.
+                    if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
+                        // The list is read from result.companies, with one map per element.
+                        List<ExtendMap<String, Object>> companies = ResponseParse.parseMapListData(ResponseParse.parseMapData(r_obj.getString("result")).getString("companies"));
+                        getView().queryAllChainProjectSuccess(companies);
+                    } else if (r_obj.get("msg") != null)
+                        getView().showError(r_obj.get("msg").toString());
+                } catch (Exception e) {
+                    // Exceptions are only printed, so the view then receives no callback.
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

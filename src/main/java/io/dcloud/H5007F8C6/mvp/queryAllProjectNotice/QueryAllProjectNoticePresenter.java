@@ -1,0 +1,60 @@
+package io.dcloud.H5007F8C6.mvp.queryAllProjectNotice;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.kear.mvp.base.BasePresenter;
+import com.kear.mvp.base.IDataRequestCallBack;
+import com.kear.mvp.utils.ExtendMap;
+import com.kear.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+public class QueryAllProjectNoticePresenter extends BasePresenter<QueryAllProjectNoticeView> {
+    QueryAllProjectNoticeModel model = new QueryAllProjectNoticeModel();
+    public void queryAllProjectNotice(String title, String pageNo, String pageSize) {
+
+        try {
+            // Loading is shown before the request, and each callback below hides it again.
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        model.queryAllProjectNotice(title, pageNo, pageSize, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+
+                    // Parsing runs before hideLoading, so a body that cannot be parsed is only
+                    // printed and the indicator stays up.
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    // Success needs status to print as "1", and the list is read from
+                    // result.companies. Any other status without msg only hides loading.
+                    if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
+
+                        List<ExtendMap<String, Object>> companies = ResponseParse.parseMapListData(ResponseParse.parseMapData(r_obj.getString("result")).getString("companies"));
+
+                        getView().queryAllProjectNoticeSuccess(companies);
+
+                    } else if (r_obj.get("msg") != null) {
+                        getView().showError(r_obj.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+}

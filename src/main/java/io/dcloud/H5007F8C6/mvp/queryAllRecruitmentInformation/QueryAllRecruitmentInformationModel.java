@@ -1,0 +1,25 @@
+package io.dcloud.H5007F8C6.mvp.queryAllRecruitmentInformation;
+
+import com.kear.mvp.base.BaseModel;
+import com.kear.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.H5007F8C6.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QueryAllRecruitmentInformationModel extends BaseModel {
+    /**
+     * Requests one page of recruitment entries filtered by station. station, pageNo and pageSize
+     * are sent unchanged, with the current user's JWT as the Authorization header.
+     */
+    public void queryAllRecruitmentInformation(final String station, String pageNo, String pageSize, IDataRequestCallBack iCallBack) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("station",station);
+        map.put("pageNo",pageNo);
+        map.put("pageSize",pageSize);
+        Map<String,String> headerMap = new HashMap<String,String>();
+        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(0, "https://www.service.example/service_api/intelligentManufacturing/recruitmentInformation/queryAllRecruitmentInformation",map,headerMap,iCallBack);
+    }
+}

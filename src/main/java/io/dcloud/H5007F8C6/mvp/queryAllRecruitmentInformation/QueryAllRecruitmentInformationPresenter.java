@@ -1,0 +1,56 @@
+package io.dcloud.H5007F8C6.mvp.queryAllRecruitmentInformation;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.kear.mvp.base.BasePresenter;
+import com.kear.mvp.base.IDataRequestCallBack;
+import com.kear.mvp.utils.ExtendMap;
+import com.kear.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+public class QueryAllRecruitmentInformationPresenter extends BasePresenter<QueryAllRecruitmentInformationView> {
+    QueryAllRecruitmentInformationModel model = new QueryAllRecruitmentInformationModel();
+    public void queryAllRecruitmentInformation(String station, String pageNo, String pageSize){
+        try {
+            // Loading is shown first, and both callbacks below hide it again.
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        model.queryAllRecruitmentInformation(station, pageNo, pageSize, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    // Parsing comes before hideLoading, so a body that cannot be parsed throws
+                    // here. It is only printed and leaves the indicator visible.
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    // Success needs status to print as "1". Entries are read from
+                    // result.companies, as in the other paged queries. A failure without msg hides
+                    // loading and reports nothing.
+                    if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
+                        List<ExtendMap<String, Object>> companies = ResponseParse.parseMapListData(ResponseParse.parseMapData(r_obj.getString("result")).getString("companies"));
+                        getView().queryAllRecruitmentInformationSuccess(companies);
+                    } else if (r_obj.get("msg") != null) {
+                        getView().showError(r_obj.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package io.dcloud.H5007F8C6.mvp.queryAllServiceLogo;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.kear.mvp.base.BasePresenter;
+import com.kear.mvp.base.IDataRequestCallBack;
+import com.kear.mvp.utils.ExtendMap;
+import com.kear.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+/**
+ * @className QueryAllServiceLogoPresenter
+ */
+public class QueryAllServiceLogoPresenter extends BasePresenter<QueryAllServiceLogoView> {
+    QueryAllServiceLogoModel model = new QueryAllServiceLogoModel();
+
+    public void queryAllServiceLogo(String businessId,String entName,String pageNo,String pageSize) {
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.queryAllServiceLogo(businessId,entName,pageNo,pageSize, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    // Loading is hidden before the status check, so both branches leave it
+                    // dismissed.
+                    getView().hideLoading();
+                    // Status is compared through toString, so a numeric 1 and the string "1" both
+                    // match.
+                    if (r_obj.get("status")!=null&&(r_obj.get("status").toString()).equals("1")){
+                        // Unlike the other list queries, result itself is the list, with no
+                        // companies wrapper.
+                        List<ExtendMap<String, Object>> result = ResponseParse.parseMapListData(r_obj.getString("result"));
+
+                        getView().queryAllServiceLogoSuccess(result);
+                    }else {
+                        // A failing status without msg shows nothing to the user.
+                        if (r_obj.get("msg")!=null) {
+                            getView().showError(r_obj.get("msg").toString());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,14 @@
+package io.dcloud.H5007F8C6.mvp.queryAllWorkNews;
+
+import com.kear.mvp.base.BaseView;
+import com.kear.mvp.utils.ExtendMap;
+
+import java.util.List;
+
+public interface QueryAllWorkNewsView extends BaseView {
+    /**
+     * Receives the companies list parsed from the reply's result object.
+     */
+    void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> list);
+
+}

@@ -1,0 +1,24 @@
+package io.dcloud.H5007F8C6.mvp.queryBannerById;
+
+import com.kear.mvp.base.BaseModel;
+import com.kear.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.H5007F8C6.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QueryBannerByIdModel extends BaseModel {
+    /**
+     * Sends only the id. The Authorization header carries the JWT of ConfigData's current user,
+     * which must be set.
+     */
+    public void queryBannerById(String id, IDataRequestCallBack iCallBack) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        Map<String, String> headerMap = new HashMap<>();
+        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(0, "https://www.service-host.example/app_api/pubClass/queryBannerById", map, headerMap, iCallBack);
+    }
+
+}

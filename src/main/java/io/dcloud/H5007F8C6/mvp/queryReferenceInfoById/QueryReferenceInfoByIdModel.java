@@ -1,0 +1,28 @@
+package io.dcloud.H5007F8C6.mvp.queryReferenceInfoById;
+
+import com.kear.mvp.base.BaseModel;
+import com.kear.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.H5007F8C6.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Model for fetching one reference info record by its id through the base model's request call.
+ */
+public class QueryReferenceInfoByIdModel extends BaseModel {
+    public QueryReferenceInfoByIdModel(){}
+
+    /**
+     * Sends the id as the only parameter and the current user's JWT as the Authorization header;
+     * iCallBack receives the answer.
+     */
+    public void queryReferenceInfoById(String id, IDataRequestCallBack iCallBack){
+        HashMap<String,Object> map = new HashMap<>();
+        map.put("id", id);
+        Map<String, String> headerMap = new HashMap<>();
+        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(0, "https://www.app-service.example/app_api/referenceInfo/queryReferenceInfoById", map,headerMap, iCallBack);
+    }
+}

@@ -1,0 +1,57 @@
+package io.dcloud.H5007F8C6.mvp.queryReferenceInfoById;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.kear.mvp.base.BasePresenter;
+import com.kear.mvp.base.IDataRequestCallBack;
+import com.kear.mvp.utils.ExtendMap;
+import com.kear.mvp.utils.ResponseParse;
+
+public class QueryReferenceInfoByIdPresenter extends BasePresenter<QueryReferenceInfoByIdView> {
+    QueryReferenceInfoByIdModel model = new QueryReferenceInfoByIdModel();
+
+    public void queryReferenceInfoById(String id){
+        // Kept in its own try so that a failing loading call still lets the request go out.
+        try {
+            getView().showLoading("");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        model.queryReferenceInfoById(id, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    // Any parse or view failure below is printed and swallowed, and no further
+                    // view call follows it.
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    // Status is compared as text, so both 1 and "1" count as success; any other
+                    // value, or none, goes to the error branch.
+                    if (r_obj.get("status") != null && (r_obj.get("status").toString()).equals("1")){
+                        ExtendMap<String,Object> result = ResponseParse.parseMapData(r_obj.getString("result"));
+                        getView().queryReferenceInfoByIdSuccess(result);
+                    }
+                    else {
+                        // With no msg the view gets neither a success nor an error call.
+                        if(r_obj.get("msg") != null)
+                            getView().showError(r_obj.get("msg").toString());
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+}

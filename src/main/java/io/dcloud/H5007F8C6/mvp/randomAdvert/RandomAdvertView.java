@@ -1,0 +1,11 @@
+package io.dcloud.H5007F8C6.mvp.randomAdvert;
+
+import com.kear.mvp.base.BaseView;
+import com.kear.mvp.utils.ExtendMap;
+
+public interface RandomAdvertView extends BaseView {
+    /**
+     * Receives the parsed "result" object of a reply whose status is "1".
+     */
+    void randomAdvertSuccess(ExtendMap<String, Object> result);
+}
