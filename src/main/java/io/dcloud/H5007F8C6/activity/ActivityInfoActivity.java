@@ -51,6 +51,7 @@ import io.dcloud.H5007F8C6.tools.SaveImgTools;
 import io.dcloud.H5007F8C6.view.MJavascriptInterface;
 import io.dcloud.H5007F8C6.view.MyWebViewClient;
 import io.dcloud.H5007F8C6.wxapi.WXTools;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -232,7 +233,7 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
                     RoundedCorners roundedCorners = new RoundedCorners(10);
                     RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(this)
                             .asBitmap()
-                            .load("https://static.example/" + result.getString("coverimg"));
+                            .load(AppConfig.BASE_IMAGE_URL + result.getString("coverimg"));
                     RequestOptions requestOptions = new RequestOptions()
                             .placeholder(R.drawable.default_icon)
                             .fallback(R.drawable.default_icon)
@@ -371,7 +372,7 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
                 clAdBg.setVisibility(View.VISIBLE);
                 String image = result.getString("image");
                 Glide.with(getApplicationContext())
-                        .load("https://static.example/" + image)
+                        .load(AppConfig.BASE_IMAGE_URL + image)
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.default_icon)
                                 .fallback(R.drawable.default_icon)

@@ -34,6 +34,7 @@ import io.dcloud.H5007F8C6.mvp.addJobInformation.AddJobInformationView;
 import io.dcloud.H5007F8C6.system.ConfigData;
 import io.dcloud.H5007F8C6.tools.xUtilsTools;
 import io.dcloud.H5007F8C6.view.dialog.MoneySelDialog;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -315,7 +316,7 @@ public class AddRecruitmentActivity extends BaseActivity implements AddJobInform
                                   IMG_PATH=urlPath;
                                   //更新头像
                                   System.out.println(urlPath);
-                                  imageLoader.getInstance().displayImage("https://static.app-host.example/"+urlPath, ivHead, ImageLoaderUtil.image_cycle_none);
+                                  imageLoader.getInstance().displayImage(AppConfig.BASE_IMAGE_URL+urlPath, ivHead, ImageLoaderUtil.image_cycle_none);
                               } else {
                                   runOnUiThread(new Runnable() {
                                       @Override

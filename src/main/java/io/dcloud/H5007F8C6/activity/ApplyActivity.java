@@ -49,6 +49,7 @@ import io.dcloud.H5007F8C6.mvp.queryEntryInfoById.QueryEntryInfoByIdPresenter;
 import io.dcloud.H5007F8C6.mvp.queryEntryInfoById.QueryEntryInfoByIdView;
 import io.dcloud.H5007F8C6.tools.ImageSelectTools;
 import io.dcloud.H5007F8C6.tools.xUtilsTools;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -779,7 +780,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                                 TextView tvTitle = childView.findViewById(R.id.view_apply_item9_tv_title);
                                 ImageView ivImage = childView.findViewById(R.id.view_apply_item9_iv_image);
                                 nameUrlMap.put(tempMap.getString("name"), IMG_PATH);
-                                Glide.with(instance).load("https://static.example/" + IMG_PATH).into(ivImage);
+                                Glide.with(instance).load(AppConfig.BASE_IMAGE_URL + IMG_PATH).into(ivImage);
                                 break;
                             }
                         } else {

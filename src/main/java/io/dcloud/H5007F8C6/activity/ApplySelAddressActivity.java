@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.adapter.MyAddressAdapter;
@@ -27,9 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddressView, DelAddressView {
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     /**

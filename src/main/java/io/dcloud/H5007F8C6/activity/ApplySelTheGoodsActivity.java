@@ -10,16 +10,23 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.view.dialog.DateTimeSelDialog;
 
 public class ApplySelTheGoodsActivity extends BaseActivity {
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.activity_apply_sel_the_goods_tv_text)
     TextView tvText;
+    @BindView(R.id.activity_apply_sel_the_goods_tv_type1)
     TextView tvType1;
+    @BindView(R.id.activity_apply_sel_the_goods_tv_type2)
     TextView tvType2;
+    @BindView(R.id.activity_apply_sel_the_goods_tv_type3)
     TextView tvType3;
 
     /**

@@ -30,6 +30,7 @@ import io.dcloud.H5007F8C6.mvp.queryCountyIndustrialById.QueryCountyIndustrialBy
 import io.dcloud.H5007F8C6.mvp.queryTheParkTourById.QueryTheParkTourByIdPresenter;
 import io.dcloud.H5007F8C6.mvp.queryTheParkTourById.QueryTheParkTourByIdView;
 import io.dcloud.H5007F8C6.system.CSGXApplication;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -182,7 +183,7 @@ public class AreaCountyIndustrialActivity extends BaseActivity implements QueryC
                 // Glide's bitmap transform rounds the corners with a radius of 10 pixels.
                 RoundedCorners roundedCorners = new RoundedCorners(10);
                 // coverimg is a path relative to the static asset host.
-                RequestBuilder<Drawable> rrb = Glide.with(this).load("https://static.assets.example/" + coverimg);
+                RequestBuilder<Drawable> rrb = Glide.with(this).load(AppConfig.BASE_IMAGE_URL + coverimg);
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.jiazai)
                         .fallback(R.drawable.jiazai)
                         .error(R.drawable.jiazai).dontAnimate();

@@ -23,6 +23,7 @@ import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.mvp.queryBannerById.QueryBannerByIdPresenter;
 import io.dcloud.H5007F8C6.mvp.queryBannerById.QueryBannerByIdView;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -107,7 +108,7 @@ public class BannerInfoActivity extends BaseActivity implements QueryBannerByIdV
             // Radius is in pixels.
             RoundedCorners roundedCorners = new RoundedCorners(10);
             // "coverimg" is taken as a path relative to this static host.
-            RequestBuilder<Drawable> load = Glide.with(BannerInfoActivity.this).load("https://static.cdn.example/" + result.getString("coverimg"));
+            RequestBuilder<Drawable> load = Glide.with(BannerInfoActivity.this).load(AppConfig.BASE_IMAGE_URL + result.getString("coverimg"));
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(R.drawable.def_qiye);
             requestOptions.fallback(R.drawable.def_qiye);

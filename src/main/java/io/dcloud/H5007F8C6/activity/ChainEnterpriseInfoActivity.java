@@ -30,6 +30,7 @@ import io.dcloud.H5007F8C6.mvp.queryCorporateNewsById.QueryCorporateNewsByIdPres
 import io.dcloud.H5007F8C6.mvp.queryCorporateNewsById.QueryCorporateNewsByIdView;
 import io.dcloud.H5007F8C6.tools.DialogUtil;
 import io.dcloud.H5007F8C6.view.NoScrollGridView;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +131,7 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
                 ivCover.setVisibility(View.GONE);
             } else {
                 RequestBuilder<Drawable> builder = Glide.with(ChainEnterpriseInfoActivity.this)
-                        .load("https://static.cdn.example/" + result.getString("coverImg"));
+                        .load(AppConfig.BASE_IMAGE_URL + result.getString("coverImg"));
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.def_qiye)
                         .fallback(R.drawable.def_qiye)
@@ -181,7 +182,7 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
                             .dontAnimate();
                     RequestOptions requestOptions = RequestOptions.bitmapTransform(tempRoundedCorners);
                     DialogUtil.showImageDialog(ChainEnterpriseInfoActivity.this,
-                            "https://static.cdn.example/" + cartImgList.get(position), requestOptions);
+                            AppConfig.BASE_IMAGE_URL + cartImgList.get(position), requestOptions);
                 });
             } else {
                 llNoContent3.setVisibility(View.VISIBLE);
@@ -193,7 +194,7 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
                 ivItem4Logo.setVisibility(View.GONE);
             } else {
                 RequestBuilder<Drawable> builder = Glide.with(getApplicationContext())
-                        .load("https://static.cdn.example/" + result.getString("logo"));
+                        .load(AppConfig.BASE_IMAGE_URL + result.getString("logo"));
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.default_icon)
                         .fallback(R.drawable.default_icon)

@@ -26,6 +26,7 @@ import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.mvp.queryRegulationById.QueryRegulationByIdPresenter;
 import io.dcloud.H5007F8C6.mvp.queryRegulationById.QueryRegulationByIdView;
 import io.dcloud.H5007F8C6.system.CSGXApplication;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -127,7 +128,7 @@ public class DeManageInfoActivity extends BaseActivity implements QueryRegulatio
             RoundedCorners roundedCorners = new RoundedCorners(10);
 
             // The cover URL is the static host prefix plus coverimg.
-            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load("https://static.site.example/" + result.getString("coverimg"));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(AppConfig.BASE_IMAGE_URL + result.getString("coverimg"));
             RequestOptions requestOptions = new RequestOptions().
                     placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
             requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);

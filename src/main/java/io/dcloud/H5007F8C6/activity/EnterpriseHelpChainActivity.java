@@ -31,6 +31,7 @@ import io.dcloud.H5007F8C6.mvp.banner.BannerListView;
 import io.dcloud.H5007F8C6.mvp.queryAllEnterpriseDemands.QueryAllEnterpriseDemandsPresenter;
 import io.dcloud.H5007F8C6.mvp.queryAllEnterpriseDemands.QueryAllEnterpriseDemandsView;
 import io.dcloud.H5007F8C6.tools.MyImageLoader;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +162,7 @@ public class EnterpriseHelpChainActivity extends BaseActivity implements BannerL
             List<String> list_path = new ArrayList<>();
             for (ExtendMap<String, Object> extendMap : result) {
                 // Each item's "banner" value is a relative path joined onto a fixed host.
-                list_path.add("https://static.example/" + extendMap.getString("banner"));
+                list_path.add(AppConfig.BASE_IMAGE_URL + extendMap.getString("banner"));
             }
             initBanner(list_path);
         });

@@ -14,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 /**
  * 工业产品详情
@@ -60,7 +61,7 @@ public class IndustrialProductsInfoActivity extends BaseActivity {
         // The corner radius is 10 pixels.
         RoundedCorners roundedCorners = new RoundedCorners(10);
         RequestBuilder<Drawable> apply = Glide.with(this)
-                .load("https://static.media.example/" + imgUrl);
+                .load(AppConfig.BASE_IMAGE_URL + imgUrl);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.def_qiye)//图片加载出来前，显示的图片
                 .fallback(R.drawable.def_qiye) //url为空的时候,显示的图片

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.adapter.IndustryChainAdapter;
@@ -16,10 +17,15 @@ import io.dcloud.H5007F8C6.view.NoScrollGridView;
  */
 public class IndustryChainActivity extends BaseActivity {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.gridView1)
     NoScrollGridView gridView1;
+    @BindView(R.id.gridView2)
     NoScrollGridView gridView2;
+    @BindView(R.id.gridView3)
     NoScrollGridView gridView3;
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.tools.FileUtils;
@@ -19,7 +20,9 @@ import io.dcloud.H5007F8C6.tools.FileUtils;
  */
 public class LinkClientActivity extends BaseActivity {
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     @Override

@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Login_sms_
         // Stores the whole result map, token included, as the serialized user record.
         DbUserData.setT_user(userJson);
         //将JWT放入sp
-        SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("csgx_auth", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("Authorization", Authorization);
         // commit writes synchronously, so the token is saved before the activity finishes.

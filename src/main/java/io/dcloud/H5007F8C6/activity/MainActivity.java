@@ -96,9 +96,10 @@ public class MainActivity extends BaseActivity {
 		CSGXApplication.initX5();
 		CSGXApplication.initBdLocation();
 		CSGXApplication.registToWX();//注册到微信
-		MainActivity.this.getSharedPreferences("csgx_sp", Context.MODE_PRIVATE).getBoolean("isPush",false);
-		Log.e("MainActivity","打开极光推送");
-		CSGXApplication.initJiGuanPush();
+		if (MainActivity.this.getSharedPreferences("csgx_sp", Context.MODE_PRIVATE).getBoolean("isPush",false)) {
+			Log.e("MainActivity","打开极光推送");
+			CSGXApplication.initJiGuanPush();
+		}
 
 		//对相册的初始化
 		DurbanConfig config = DurbanConfig.newBuilder(this)
@@ -178,7 +179,7 @@ public class MainActivity extends BaseActivity {
 	public void initData(Bundle savedInstanceState) {
 		super.initData(savedInstanceState);
 		// The remote config decides whether the second tab button (rlTabs[1]) is shown.
-		String jcycUrl = "https://config.example/static/app_config.json";
+		String jcycUrl = System.getProperty("csgx.config.url", "https://config.example/static/app_config.json");
 		RequestParams requestParams = new RequestParams(jcycUrl);
 		x.http().get(requestParams, new Callback.CommonCallback<String>() {
 			@Override

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.adapter.MoreActivityAdapter;
@@ -33,10 +34,15 @@ import java.util.List;
  */
 public class MoreActivityActivity extends BaseActivity implements QueryAllProductSalesView {
 
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.etSearch)
     EditText etSearch;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.OnClick;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
@@ -34,11 +35,11 @@ public class MyBaoMingActivity extends BaseActivity {
     @BindView(R.id.activity_my_baoming_vp)
     ViewPager mainViewPager;
 
-    @BindView({R.id.activity_my_baoming_ll_1, R.id.activity_my_baoming_ll_2, R.id.activity_my_baoming_ll_3})
+    @BindViews({R.id.activity_my_baoming_ll_1, R.id.activity_my_baoming_ll_2, R.id.activity_my_baoming_ll_3})
     LinearLayout[] llTab;
-    @BindView({R.id.activity_my_baoming_tv_text1, R.id.activity_my_baoming_tv_text2, R.id.activity_my_baoming_tv_text3})
+    @BindViews({R.id.activity_my_baoming_tv_text1, R.id.activity_my_baoming_tv_text2, R.id.activity_my_baoming_tv_text3})
     TextView[] tvText;
-    @BindView({R.id.activity_my_baoming_view_line1, R.id.activity_my_baoming_view_line2, R.id.activity_my_baoming_view_line3})
+    @BindViews({R.id.activity_my_baoming_view_line1, R.id.activity_my_baoming_view_line2, R.id.activity_my_baoming_view_line3})
     View[] viewLine;
 
     @Override

@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import g.f.a.h_2;
-import g.h.a.i.a_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.kear.mvp.utils.ExtendMap;
 
-import app.core.ui.base.activity.BaseActivity;
+import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 
 import io.dcloud.H5007F8C6.R;
+import io.dcloud.H5007F8C6.mvp.projectInfo.ProjectInfoPresenter;
+import io.dcloud.H5007F8C6.mvp.projectInfo.ProjectInfoView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,7 +22,7 @@ import java.util.Date;
  * Shows the details of one project declaration, loaded by the id passed in the intent extras under
  * "id".
  */
-public class MyProjectReportInfoActivity extends BaseActivity implements app.core.ui.mvp.project.ProjectInfoView {
+public class MyProjectReportInfoActivity extends BaseActivity implements ProjectInfoView {
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -65,12 +67,12 @@ public class MyProjectReportInfoActivity extends BaseActivity implements app.cor
 
     @Override
     public void initView() {
-        initToolbar(toolbar, tvTitle, "项目申报详情");
-        h_2 statusBar = h_2.b(this);
-        statusBar.b(true);
-        statusBar.e(R.color.white);
-        statusBar.c(true);
-        statusBar.w();
+        setToolbar(toolbar, tvTitle, "项目申报详情");
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .init();
         Bundle bundle = getIntent().getExtras();
         // initData passes projectId to the presenter, so it must already be set here when that
         // runs.
@@ -78,7 +80,7 @@ public class MyProjectReportInfoActivity extends BaseActivity implements app.cor
     }
 
     @Override
-    public void onComplete() {
+    public void showLoading(String s) {
 
     }
 
@@ -86,22 +88,22 @@ public class MyProjectReportInfoActivity extends BaseActivity implements app.cor
     public void initData(Bundle bundle) {
         super.initData(bundle);
         // A new presenter is created and attached to this view on each initData call.
-        app.core.ui.mvp.project.ProjectInfoPresenter mProjectInfoPresenter = new app.core.ui.mvp.project.ProjectInfoPresenter();
+        ProjectInfoPresenter mProjectInfoPresenter = new ProjectInfoPresenter();
         mProjectInfoPresenter.attachView(this);
         mProjectInfoPresenter.loadProjectInfo(projectId);
     }
 
     @Override
-    public void showMessage(String s) {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showProjectInfo(a_2<String, Object> listMap) {
+    public void showProjectInfo(ExtendMap<String, Object> listMap) {
         // Views may only be changed on the main thread, so every field update is posted there.
         runOnUiThread(() -> {
             // A status outside "0" to "5" matches no case and leaves tvState as it was.
-            String state = listMap.d("status");
+            String state = listMap.getString("status");
             /*
              * status 状态（0 申报资料已提交，1 处室已审核，2 审核不通过，3 驳回，4 区县园区已审核，5 公示）
              * */
@@ -128,19 +130,19 @@ public class MyProjectReportInfoActivity extends BaseActivity implements app.cor
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // "crateTime" is read as epoch milliseconds in a decimal string and shown as a date in
             // the device time zone, e.g. "0" shows 1970-01-01 in UTC.
-            tvCreateDate.setText(sdf.format(new Date(Long.parseLong(listMap.d("crateTime")))));
+            tvCreateDate.setText(sdf.format(new Date(Long.parseLong(listMap.getString("crateTime")))));
 
-            tvDesc.setText(listMap.d("checkDesc"));
+            tvDesc.setText(listMap.getString("checkDesc"));
             // The amount gets the unit appended, e.g. "50" shows as "50（万元）".
-            tvAmount.setText(listMap.d("declareAmount") + "（万元）");
-            tvInfoAddress.setText(listMap.d("dataUrl"));
-            tvProjectType.setText(listMap.d("projectDeclareName"));
-            tvArea.setText(listMap.d("areaName"));
-            tvEntName.setText(listMap.d("entName"));
-            tvEntCode.setText(listMap.d("entCode"));
-            tvEntLinkName.setText(listMap.d("entContact"));
-            tvEntLinkPhone.setText(listMap.d("contactMobile"));
-            tvEntLinkAddress.setText(listMap.d("address"));
+            tvAmount.setText(listMap.getString("declareAmount") + "（万元）");
+            tvInfoAddress.setText(listMap.getString("dataUrl"));
+            tvProjectType.setText(listMap.getString("projectDeclareName"));
+            tvArea.setText(listMap.getString("areaName"));
+            tvEntName.setText(listMap.getString("entName"));
+            tvEntCode.setText(listMap.getString("entCode"));
+            tvEntLinkName.setText(listMap.getString("entContact"));
+            tvEntLinkPhone.setText(listMap.getString("contactMobile"));
+            tvEntLinkAddress.setText(listMap.getString("address"));
         });
     }
 }

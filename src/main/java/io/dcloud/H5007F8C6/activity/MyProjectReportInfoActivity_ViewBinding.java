@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.a.b_2;
+import butterknife.internal.Utils;
 
 import io.dcloud.H5007F8C6.R;
 
@@ -18,20 +18,20 @@ public class MyProjectReportInfoActivity_ViewBinding<T extends MyProjectReportIn
 
     // Each id here must match the @BindView id on the same field of the activity, and the view
     // must have the given type.
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = b_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvCreateDate = b_2.b(source, R.id.activity_my_project_erport_info_tv_createDate, "field 'tvCreateDate'", TextView.class);
-    target.tvState = b_2.b(source, R.id.activity_my_project_erport_info_tv_state, "field 'tvState'", TextView.class);
-    target.tvDesc = b_2.b(source, R.id.activity_my_project_erport_info_tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvAmount = b_2.b(source, R.id.activity_my_project_erport_info_tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvInfoAddress = b_2.b(source, R.id.activity_my_project_erport_info_tv_info_address, "field 'tvInfoAddress'", TextView.class);
-    target.tvProjectType = b_2.b(source, R.id.activity_my_project_erport_info_tv_project_type, "field 'tvProjectType'", TextView.class);
-    target.tvArea = b_2.b(source, R.id.activity_my_project_erport_info_tv_area, "field 'tvArea'", TextView.class);
-    target.tvEntName = b_2.b(source, R.id.activity_my_project_erport_info_tv_ent_name, "field 'tvEntName'", TextView.class);
-    target.tvEntCode = b_2.b(source, R.id.activity_my_project_erport_info_tv_ent_code, "field 'tvEntCode'", TextView.class);
-    target.tvEntLinkName = b_2.b(source, R.id.activity_my_project_erport_info_tv_ent_link_name, "field 'tvEntLinkName'", TextView.class);
-    target.tvEntLinkPhone = b_2.b(source, R.id.activity_my_project_erport_info_tv_ent_link_phone, "field 'tvEntLinkPhone'", TextView.class);
-    target.tvEntLinkAddress = b_2.b(source, R.id.activity_my_project_erport_info_tv_ent_link_address, "field 'tvEntLinkAddress'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvCreateDate = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_createDate, "field 'tvCreateDate'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_state, "field 'tvState'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvInfoAddress = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_info_address, "field 'tvInfoAddress'", TextView.class);
+    target.tvProjectType = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_project_type, "field 'tvProjectType'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_area, "field 'tvArea'", TextView.class);
+    target.tvEntName = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_ent_name, "field 'tvEntName'", TextView.class);
+    target.tvEntCode = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_ent_code, "field 'tvEntCode'", TextView.class);
+    target.tvEntLinkName = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_ent_link_name, "field 'tvEntLinkName'", TextView.class);
+    target.tvEntLinkPhone = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_ent_link_phone, "field 'tvEntLinkPhone'", TextView.class);
+    target.tvEntLinkAddress = Utils.findRequiredViewAsType(source, R.id.activity_my_project_erport_info_tv_ent_link_address, "field 'tvEntLinkAddress'", TextView.class);
   }
 
   @Override

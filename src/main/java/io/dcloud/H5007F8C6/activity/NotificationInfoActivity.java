@@ -50,6 +50,7 @@ import io.dcloud.H5007F8C6.tools.SaveImgTools;
 import io.dcloud.H5007F8C6.view.MJavascriptInterface;
 import io.dcloud.H5007F8C6.view.MyWebViewClient;
 import io.dcloud.H5007F8C6.wxapi.WXTools;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -254,7 +255,7 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
                RoundedCorners roundedCorners = new RoundedCorners(10);
                RequestBuilder<Bitmap> builder = Glide.with(this)
                        .asBitmap()
-                       .load("https://static.cdn.example/" + result.getString("coverimg"));
+                       .load(AppConfig.BASE_IMAGE_URL + result.getString("coverimg"));
                RequestOptions options = new RequestOptions()
                        .placeholder(R.drawable.default_icon)
                        .fallback(R.drawable.default_icon)
@@ -374,7 +375,7 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
                 clAdBg.setVisibility(View.VISIBLE);
                 String image = result.getString("image");
                 Glide.with(getApplicationContext())
-                        .load("https://static.cdn.example/" + image)
+                        .load(AppConfig.BASE_IMAGE_URL + image)
                         .apply(new RequestOptions().placeholder(R.drawable.default_icon)
                                 .fallback(R.drawable.default_icon)
                                 .error(R.drawable.default_icon)

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kear.mvp.utils.ExtendMap;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.adapter.ProductionResearchDockingAdapter;
@@ -30,12 +31,19 @@ import java.util.List;
  * search reruns both.
  */
 public class ProductionResearchDockingActivity extends BaseActivity implements QueryAllCSTADsView, QueryAllEnterpriseNeedDatabaseView {
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.recyclerView2)
     RecyclerView recyclerView2;
+    @BindView(R.id.etSearch)
     EditText etSearch;
+    @BindView(R.id.activity_production_research_docking_tv_switch1)
     TextView tvSwitch1;
+    @BindView(R.id.activity_production_research_docking_tv_switch2)
     TextView tvSwitch2;
 
     QueryAllCSTADsPresenter queryAllCSTADsPresenter;

@@ -20,6 +20,7 @@ import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.mvp.queryJobInformationById.QueryJobInformationByIdPresenter;
 import io.dcloud.H5007F8C6.mvp.queryJobInformationById.QueryJobInformationByIdView;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 /**
  * Detail screen for one job-seeking entry. The entry id comes from the launching intent's extras
@@ -108,7 +109,7 @@ public class RecruitmentInfoActivity extends BaseActivity implements QueryJobInf
             // The "remake" value is appended to the static host as the image path, with corners
             // rounded to a 10 px radius.
             Glide.with(this)
-                    .load("https://static.example/" + data.getString("remake"))
+                    .load(AppConfig.BASE_IMAGE_URL + data.getString("remake"))
                     .apply(RequestOptions.bitmapTransform(roundedCorners))
                     .into(ivHead);
             tvName.setText(data.getString("issuer"));

@@ -20,6 +20,7 @@ import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.mvp.queryRecruitmentInformationById.QueryRecruitmentInformationByIdPresenter;
 import io.dcloud.H5007F8C6.mvp.queryRecruitmentInformationById.QueryRecruitmentInformationByIdView;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 /**
  * Detail screen for one recruitment entry. The entry id comes from the launching intent's extras
@@ -113,7 +114,7 @@ public class RecruitmentInfoActivity2 extends BaseActivity implements QueryRecru
             // The "remake" value is appended to the static host as the image path. The image is
             // shown in ivResume.
             Glide.with(this)
-                    .load("https://static.example/" + data.getString("remake"))
+                    .load(AppConfig.BASE_IMAGE_URL + data.getString("remake"))
                     .apply(RequestOptions.bitmapTransform(roundedCorners))
                     .into(ivResume);
         });

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.adapter.ExpoBlueprintAdapter;
@@ -33,10 +34,15 @@ import java.util.List;
  */
 public class ReferenceActivity extends BaseActivity implements QueryAllPolicyReferenceView{
     QueryAllPolicyReferencePresenter queryAllPolicyReferencePresenter;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.etSearch)
     EditText etSearch;
 
     /**

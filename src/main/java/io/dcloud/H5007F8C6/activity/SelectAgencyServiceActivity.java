@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.adapter.ChainEnterpriseAdapter;
@@ -31,10 +32,15 @@ import java.util.List;
  * description：选择查询业务的界面
  */
 public class SelectAgencyServiceActivity extends BaseActivity implements QueryAllServiceLogoView{
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.etSearch)
     EditText etSearch;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     QueryAllServiceLogoPresenter queryAllServiceLogoPresenter;
     /**
@@ -168,7 +174,7 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
                     if (extendMap.getString("customStatus") != null && !extendMap.getString("customStatus").equals("0")) {
                         forward(CustomEnterpriseInfoActivity.class, bundle);
                     } else {
-                        forward(EnterpriseFeaturesActivity.class, bundle);
+                        forward(ChainEnterpriseInfoActivity.class, bundle);
                     }
                 }
             });

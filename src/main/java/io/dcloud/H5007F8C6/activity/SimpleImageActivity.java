@@ -8,15 +8,20 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 /**
  * description：展示广告图界面
  */
 public class SimpleImageActivity extends BaseActivity{
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.ivCover)
     ImageView ivCover;
 
     @Override
@@ -36,6 +41,6 @@ public class SimpleImageActivity extends BaseActivity{
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
-        Glide.with(this).load("https://static.image-host.example/"+banner).into(ivCover);
+        Glide.with(this).load(AppConfig.BASE_IMAGE_URL+banner).into(ivCover);
     }
 }

@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.gyf.immersionbar.ImmersionBar;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 import io.dcloud.H5007F8C6.system.CSGXApplication;
@@ -25,8 +26,11 @@ import io.dcloud.H5007F8C6.view.MapNavDialog;
  */
 public class SingleMapActivity extends BaseActivity implements BaiduMap.OnMapLoadedCallback {
 
+    @BindView(R.id.mapView)
     MapView mMapView;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     MapStatus mMapStatus;
     private BaiduMap mBaiduMap;
@@ -114,7 +118,7 @@ public class SingleMapActivity extends BaseActivity implements BaiduMap.OnMapLoa
             // A null or "0" customStatus opens the feature page, and any other value opens the
             // custom info page. SelectAgencyServiceActivity follows the same rule.
             if(customStatus==null ||customStatus.equals("0")){
-                forward(EnterpriseFeaturesActivity.class,bundle);
+                forward(ChainEnterpriseInfoActivity.class,bundle);
             }else {
                 forward(CustomEnterpriseInfoActivity.class,bundle);
             }

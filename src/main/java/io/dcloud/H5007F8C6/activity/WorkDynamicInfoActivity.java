@@ -44,6 +44,7 @@ import io.dcloud.H5007F8C6.tools.ImagePreviewTools;
 import io.dcloud.H5007F8C6.tools.SaveImgTools;
 import io.dcloud.H5007F8C6.view.MJavascriptInterface;
 import io.dcloud.H5007F8C6.view.MyWebViewClient;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -214,7 +215,7 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
                         .error(R.drawable.default_icon)
                         .dontAnimate();
 
-                RequestBuilder<Bitmap> load = Glide.with(this).asBitmap().load("https://static.files.example/" + pic);
+                RequestBuilder<Bitmap> load = Glide.with(this).asBitmap().load(AppConfig.BASE_IMAGE_URL + pic);
 
                 load.apply(RequestOptions.bitmapTransform(roundedCorners)
                         .format(DecodeFormat.PREFER_ARGB_8888)).into(ivCover);
@@ -331,7 +332,7 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
                 clAdBg.setVisibility(View.VISIBLE);
                 String image = data.getString("image");
                 Glide.with(getApplicationContext())
-                        .load("https://static.files.example/" + image)
+                        .load(AppConfig.BASE_IMAGE_URL + image)
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.default_icon)
                                 .fallback(R.drawable.default_icon)

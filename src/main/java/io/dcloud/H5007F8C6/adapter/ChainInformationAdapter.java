@@ -17,6 +17,7 @@ import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.db.DBManager;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,7 +54,7 @@ public class ChainInformationAdapter extends BaseQuickAdapter<ExtendMap<String, 
         // "coverimg" holds a path relative to the media host and is appended as is, with no slash
         // added.
         RequestBuilder<Drawable> load = Glide.with(mContext)
-                .load("https://static.media-host.example/" + item.getString("coverimg"));
+                .load(AppConfig.BASE_IMAGE_URL + item.getString("coverimg"));
         load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(thumb);
         title.setText(item.getString("title"));
         content.setText(item.getString("remark"));

@@ -17,6 +17,7 @@ import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.db.DBManager;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,7 +53,7 @@ public class ChainProjectAdapter extends BaseQuickAdapter<ExtendMap<String, Obje
                 .dontAnimate();
         // This feed's key is "coverImg" with a capital I, unlike the other adapters.
         RequestBuilder<Drawable> load = Glide.with(mContext)
-                .load("https://static.media-host.example/" + item.getString("coverImg"));
+                .load(AppConfig.BASE_IMAGE_URL + item.getString("coverImg"));
         load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(thumb);
         title.setText(item.getString("title"));
         content.setText(item.getString("remark"));

@@ -17,6 +17,7 @@ import com.kear.mvp.utils.ExtendMap;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.db.DBManager;
 import io.dcloud.H5007F8C6.view.RoundImageView;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,7 +52,7 @@ public class DeManageAdapter extends BaseQuickAdapter<ExtendMap<String, Object>,
                 .dontAnimate();
         // The "coverimg" path is appended directly to the media host.
         RequestBuilder<Drawable> load = Glide.with(mContext)
-                .load("https://static.media-host.example/" + item.getString("coverimg"));
+                .load(AppConfig.BASE_IMAGE_URL + item.getString("coverimg"));
         load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(riv);
         title.setText(item.getString("title"));
         intro.setText(item.getString("remark"));

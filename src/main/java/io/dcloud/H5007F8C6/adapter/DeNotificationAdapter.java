@@ -16,6 +16,7 @@ import com.kear.mvp.utils.ExtendMap;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.db.DBManager;
 import io.dcloud.H5007F8C6.view.RoundImageView;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -48,7 +49,7 @@ public class DeNotificationAdapter extends BaseQuickAdapter<ExtendMap<String, Ob
         // The "coverimg" path is appended directly to the media host. The radius above is in
         // pixels.
         RequestBuilder<Drawable> load = Glide.with(mContext)
-                .load("https://static.media-host.example/" + item.getString("coverimg"));
+                .load(AppConfig.BASE_IMAGE_URL + item.getString("coverimg"));
         load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(riv);
         title.setText(item.getString("title"));
         readNum.setText(item.getString("readNum") + "人观看");

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class ExampleEnterpriseAdapter extends BaseQuickAdapter<ExtendMap<String,
                 .dontAnimate();
         // "logo" holds a path relative to the media host and is appended with no separator added.
         RequestBuilder<Drawable> load = Glide.with(mContext)
-                .load("https://static.media-host.example/" + item.getString("logo"));
+                .load(AppConfig.BASE_IMAGE_URL + item.getString("logo"));
         load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(head);
         name.setText(item.getString("entName"));
     }

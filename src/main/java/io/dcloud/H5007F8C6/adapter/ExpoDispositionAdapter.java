@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.List;
 
@@ -80,7 +81,7 @@ public class ExpoDispositionAdapter extends BaseAdapter {
             // rounded corners.
             RoundedCorners roundedCorners = new RoundedCorners(25);
             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
-                    .load("https://static.example/" + coverimg);
+                    .load(AppConfig.BASE_IMAGE_URL + coverimg);
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.def_qiye) //图片加载出来前，显示的图片
                     .fallback(R.drawable.def_qiye) //url为空的时候,显示的图片

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class ExpoThinkTankAdapter extends BaseAdapter {
         String headPortrait = data.get(position).getString("headPortrait");
         // An empty or null portrait path starts no image load.
         if (!TextUtils.isEmpty(headPortrait)) {
-            Glide.with(context).load("https://static.example/" + headPortrait).into(holder.ivImage);
+            Glide.with(context).load(AppConfig.BASE_IMAGE_URL + headPortrait).into(holder.ivImage);
         }
         // The Chinese label is prefixed to each value. If getString returns null, string
         // concatenation shows the text "null".

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class FinancialProductsAdapter extends BaseQuickAdapter<ExtendMap<String,
         RoundedCorners roundedCorners = new RoundedCorners(15);
         // The cover path is appended to the static host without an empty check. Corners are
         // rounded to 15 px.
-        RequestBuilder<Drawable> builder = Glide.with(mContext).load("https://static.example/" + item.getString("coverimg"));
+        RequestBuilder<Drawable> builder = Glide.with(mContext).load(AppConfig.BASE_IMAGE_URL + item.getString("coverimg"));
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.def_qiye) //图片加载出来前，显示的图片
                 .fallback(R.drawable.def_qiye) //url为空的时候,显示的图片

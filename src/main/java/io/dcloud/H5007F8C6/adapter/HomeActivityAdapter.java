@@ -18,6 +18,7 @@ import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.db.DBManager;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -94,7 +95,7 @@ public class HomeActivityAdapter extends BaseAdapter {
 
         // coverimg is a path relative to the image host. For example, "a/b.jpg" is appended
         // straight after the host prefix.
-        RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load("https://static.images.example/" + data.getString("coverimg"));
+        RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(AppConfig.BASE_IMAGE_URL + data.getString("coverimg"));
         // Only the rounded-corner transform is applied here, with a corner radius of 10 pixels.
         drawableRequestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(viewHolder.ivThumb);
 

@@ -18,6 +18,7 @@ import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.db.DBManager;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -92,7 +93,7 @@ public class HomeDynamicAdapter extends BaseAdapter {
                 ;
         // The cover path from the record is appended to the image host prefix. For example,
         // "x/1.png" loads from the host followed by that path.
-        RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load("https://static.images.example/" + data.getString("coverimg"));
+        RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(AppConfig.BASE_IMAGE_URL + data.getString("coverimg"));
         // A rounded-corner transform with a 15-pixel radius is the only option passed to this
         // request.
         drawableRequestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(viewHolder.ivThumb);

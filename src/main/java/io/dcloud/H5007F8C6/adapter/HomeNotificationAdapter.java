@@ -18,6 +18,7 @@ import com.kear.mvp.utils.ExtendMap;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.db.DBManager;
 import io.dcloud.H5007F8C6.view.RoundImageView;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -89,7 +90,7 @@ public class HomeNotificationAdapter extends BaseAdapter {
                 ;
         // coverimg is treated as a path under the image host and concatenated directly onto the
         // prefix.
-        RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load("https://static.images.example/" + data.getString("coverimg"));
+        RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(AppConfig.BASE_IMAGE_URL + data.getString("coverimg"));
         // Rounded corners with a 15-pixel radius are the only transform applied to the loaded
         // image.
         drawableRequestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(viewHolder.ivThumb);

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.dcloud.H5007F8C6.R;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class InTheProcessIngImageAdapter extends BaseQuickAdapter<String, BaseVi
 
         } else{
             // Stored paths are relative, so the host prefix is added before loading.
-            String data = "https://static.images.example/" + dataInfo;
+            String data = AppConfig.BASE_IMAGE_URL + dataInfo;
             Glide.with(activity).load(data).into(iv_add);
             iv_close.setVisibility(View.VISIBLE);
             iv_add.setOnClickListener(v -> {

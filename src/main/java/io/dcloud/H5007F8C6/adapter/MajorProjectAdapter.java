@@ -15,6 +15,7 @@ import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.db.DBManager;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -50,7 +51,7 @@ public class MajorProjectAdapter extends BaseQuickAdapter<ExtendMap<String, Obje
                 .fallback(R.drawable.def_qiye)
                 .error(R.drawable.def_qiye).dontAnimate();
         // The key is coverImg with a capital I. The other list adapters read coverimg instead.
-        Glide.with(mContext).load("https://img.example/"+item.getString("coverImg"))
+        Glide.with(mContext).load(AppConfig.BASE_IMAGE_URL+item.getString("coverImg"))
                 .apply(RequestOptions.bitmapTransform(roundedCorners))
                 .into(ivThumb);
 

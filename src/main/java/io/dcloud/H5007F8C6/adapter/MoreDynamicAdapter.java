@@ -15,6 +15,7 @@ import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.db.DBManager;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -48,7 +49,7 @@ public class MoreDynamicAdapter extends BaseQuickAdapter<ExtendMap<String, Objec
                 .placeholder(R.drawable.def_qiye)
                 .fallback(R.drawable.def_qiye)
                 .error(R.drawable.def_qiye).dontAnimate();
-        Glide.with(mContext).load("https://img.example/"+item.getString("coverimg"))
+        Glide.with(mContext).load(AppConfig.BASE_IMAGE_URL+item.getString("coverimg"))
                 .apply(RequestOptions.bitmapTransform(roundedCorners))
                 .into(ivThumb);
 

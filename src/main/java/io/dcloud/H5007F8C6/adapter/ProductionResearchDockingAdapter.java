@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class ProductionResearchDockingAdapter extends BaseQuickAdapter<ExtendMap
         // logo is a path appended to the fixed file host. The application context keeps the load
         // alive past the Activity. An empty logo is not skipped here, so the bare host path is
         // requested.
-        Glide.with(mContext.getApplicationContext()).load("https://files.example/"+item.getString("logo")).into(ivCover);
+        Glide.with(mContext.getApplicationContext()).load(AppConfig.BASE_IMAGE_URL+item.getString("logo")).into(ivCover);
 
         tvTitle.setText(item.getString("title"));
         tvContent.setText(item.getString("remark"));

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.kear.mvp.utils.ExtendMap;
 
 import io.dcloud.H5007F8C6.R;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class RecruitmentAdapter2 extends BaseQuickAdapter<ExtendMap<String, Obje
         // recycled row in place.
         if (!TextUtils.isEmpty(item.getString("remake"))) {
             Glide.with(mContext)
-                    .load("https://files.example/" + item.getString("remake"))
+                    .load(AppConfig.BASE_IMAGE_URL + item.getString("remake"))
                     .into(ivHead);
         }
 

@@ -94,6 +94,7 @@ import io.dcloud.H5007F8C6.tools.MyImageLoader2;
 import io.dcloud.H5007F8C6.view.AlwaysMarqueeTextView;
 import io.dcloud.H5007F8C6.view.NoScrollGridView;
 import io.dcloud.H5007F8C6.view.NoScrollListview;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -538,7 +539,7 @@ public class HomeTabFragment extends BaseFragment implements  BannerListView,Que
                     ImagePath temp = new ImagePath();
                     temp.type = 0;
                     // The image URL is the fixed static prefix plus the item's "banner" field.
-                    temp.path = "https://static.portal.example/" + e.getString("banner");
+                    temp.path = AppConfig.BASE_IMAGE_URL + e.getString("banner");
                     listPath.add(temp);
                 }
                 ImagePath temp = new ImagePath();

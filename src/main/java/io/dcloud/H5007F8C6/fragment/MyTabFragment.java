@@ -61,6 +61,7 @@ import io.dcloud.H5007F8C6.tools.VersionUpdateUtil;
 import io.dcloud.H5007F8C6.tools.xUtilsTools;
 import io.dcloud.H5007F8C6.view.CircleImageView;
 import io.dcloud.H5007F8C6.view.RewritePopwindow;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,7 +147,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
                 RoundedCorners roundedCorners = new RoundedCorners(10);
                 // The returned value is a relative path and is joined to the static host.
                 // Glide.with(this) ties the request to this fragment's lifecycle.
-                RequestBuilder<Drawable> apply1 = Glide.with(this).load("https://static.appsite.example/" + result).apply(RequestOptions.bitmapTransform(new CircleCrop()));
+                RequestBuilder<Drawable> apply1 = Glide.with(this).load(AppConfig.BASE_IMAGE_URL + result).apply(RequestOptions.bitmapTransform(new CircleCrop()));
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.touxiang).fallback(R.drawable.touxiang).error(R.drawable.touxiang).dontAnimate();
                 RequestBuilder<Drawable> apply = apply1.apply(RequestOptions.bitmapTransform(roundedCorners));
                 apply.into(ivHead);
@@ -348,7 +349,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
         // reads as logged out.
         DbUserData.setT_user(t_user);
         //SharedPreferences清空全部
-        SharedPreferences sp = getActivity().getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("csgx_auth", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sp.edit();
         e.putString("Authorization", "");
         // Editor applies clear() before any puts when committing, whatever the call order, so this
@@ -517,7 +518,7 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
                                         IMG_PATH = urlPath;
                                         System.out.println(urlPath);
                                         update_headImgPresenter.update_headImg(urlPath);
-                                        ImageLoader.getInstance().displayImage("https://static.appsite.example/" + urlPath, ivHead, ImageLoaderUtil.image_cycle_none);
+                                        ImageLoader.getInstance().displayImage(AppConfig.BASE_IMAGE_URL + urlPath, ivHead, ImageLoaderUtil.image_cycle_none);
                                     } else {
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override

@@ -2,26 +2,30 @@ package io.dcloud.H5007F8C6.system;
 
 /**
  * These are endpoint addresses for the server API. All of them are built from BASE_URL, so moving
- * the host or API root takes one edit.
+ * the host or API root takes one setting (the system property csgx.base.url) or one edit of its
+ * default.
  */
 public class AppConfig {
 
     /**
-     * This has no trailing slash, and every path below begins with "/", so LOGIN becomes
-     * ".../portal_api/login". Adding a slash here would put "//" into every address.
+     * Read once, when AppConfig is first used, from the system property csgx.base.url; the given
+     * address is the default. This has no trailing slash, and every path below begins with "/", so
+     * LOGIN becomes ".../portal_api/login". A value with a trailing slash would put "//" into every
+     * address.
      */
-    public static final String BASE_URL = "https://www.portal.example/portal_api";
+    public static final String BASE_URL = System.getProperty("csgx.base.url", "https://www.portal.example/portal_api");
 
     /**
-     * Unlike BASE_URL, this ends with "/", so a relative path joined to it must not begin with a
-     * slash, or the result holds "//".
+     * Read once from the system property csgx.image.url; the given address is the default. Unlike
+     * BASE_URL, this ends with "/" (a value given in the setting must too), so a relative path
+     * joined to it must not begin with a slash, or the result holds "//".
      */
-    public static final String BASE_IMAGE_URL = "https://static.portal.example/";
+    public static final String BASE_IMAGE_URL = System.getProperty("csgx.image.url", "https://static.portal.example/");
 
     /**
-     * Interface fields are implicitly public, static and final, and each concatenation of constant
-     * strings is a compile-time constant. Java copies these values into every class that reads
-     * them, so after changing BASE_URL all callers must be recompiled, not just this file.
+     * Interface fields are implicitly public, static and final. BASE_URL comes from a setting, so
+     * these are not compile-time constants: each is computed once, when UrlMethod is first used,
+     * and a changed setting takes effect in a new process, without recompiling the callers.
      */
     public interface UrlMethod {
         /**

@@ -98,7 +98,7 @@ public class CSGXApplication extends MultiDexApplication {
 		x.Ext.init(this);
 		x.Ext.setDebug(false);
 		
-		getSharedPreferences("csgx", Context.MODE_PRIVATE).getInt("textZoom", 100);
+		textZoom = getSharedPreferences("csgx", Context.MODE_PRIVATE).getInt("textZoom", 100);
 	}
 
 	private void initLib() {

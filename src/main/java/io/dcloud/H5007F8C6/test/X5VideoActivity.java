@@ -18,14 +18,17 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 /**
  * @description 腾讯X5内核页面
  */
 public class X5VideoActivity extends BaseActivity {
 
+    @BindView(R.id.webView)
     WebView webView;
 
     private String videoUrl;
@@ -81,7 +84,7 @@ public class X5VideoActivity extends BaseActivity {
                 "x5-video-player-fullscreen=\"true\" poster=\"\" " +
                 "autoplay=\"autoplay\" controls=\"\" " +
                 " width=\"100%\" height=\"100%\" preload=\"preload\">" +
-                "<source src=\"https://cdn.example/"+videoUrl+"\" type=\"video/mp4\" />" +
+                "<source src=\"" + AppConfig.BASE_IMAGE_URL+videoUrl+"\" type=\"video/mp4\" />" +
                 "</video></div></body></html>";
         // The page is inline HTML, so the base URL and history URL are left empty.
         webView.loadDataWithBaseURL("", str, "text/html", "UTF-8", "");

@@ -8,6 +8,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.dcloud.H5007F8C6.R;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,13 +55,13 @@ public class ImagePreviewTools {
             if (imgUrl.lastIndexOf(".mp4") > -1) {
                 Log.e("imagePreview", "video" + imgUrl);
                 if (isAddPrefixUrl) {
-                    localMedia = new LocalMedia("https://cdn.example/" + imgUrl, 3000, 0, "video/mp4");
+                    localMedia = new LocalMedia(AppConfig.BASE_IMAGE_URL + imgUrl, 3000, 0, "video/mp4");
                 } else {
                     localMedia = new LocalMedia(imgUrl, 3000, 0, "video/mp4");
                 }
             } else {
                 if (isAddPrefixUrl) {
-                    localMedia = new LocalMedia("https://cdn.example/" + imgUrl, 100, 0, "image/jpeg");
+                    localMedia = new LocalMedia(AppConfig.BASE_IMAGE_URL + imgUrl, 100, 0, "image/jpeg");
                 } else {
                     localMedia = new LocalMedia(imgUrl, 100, 0, "image/jpeg");
                 }

@@ -9,6 +9,8 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
+
 import java.util.ArrayList;
 
 /**
@@ -50,7 +52,7 @@ public class QQShareManager {
         params.putString("title", "示例应用");
         params.putString("targetUrl", urlAddress);
         params.putString("summary", intro);
-        params.putString("imageUrl", "https://static.example/share_logo.png");  //分享的图片地址
+        params.putString("imageUrl", AppConfig.BASE_IMAGE_URL + "share_logo.png");  //分享的图片地址
         params.putString("appName", "示例应用");
         // req_type and cflag are the SDK's raw integer values. Change them only together with the
         // SDK's share type.
@@ -75,7 +77,7 @@ public class QQShareManager {
         params.putString("summary", intro);
         params.putString("targetUrl", urlAddress);
         ArrayList<String> imgList = new ArrayList<>();
-        imgList.add("https://static.example/share_logo.png");  //分享的图片地址
+        imgList.add(AppConfig.BASE_IMAGE_URL + "share_logo.png");  //分享的图片地址
         // The QZone share takes its images as a string list under "imageUrl", whereas the QQ share
         // takes a single string.
         params.putStringArrayList("imageUrl", imgList);

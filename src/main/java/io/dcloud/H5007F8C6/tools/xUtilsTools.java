@@ -15,6 +15,8 @@ import org.xutils.http.RequestParams;
 import org.xutils.http.body.MultipartBody;
 import org.xutils.x;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
+
 /**
  * Xutils 工具类
  */
@@ -46,7 +48,7 @@ public class xUtilsTools {
             }
             return;
         }
-        String url = "https://upload.example/api/uploadImage";
+        String url = AppConfig.UrlMethod.UPLOAD_IMAGE;
 
         RequestParams requestParams = new RequestParams(url);
         requestParams.setMultipart(true);
@@ -122,7 +124,7 @@ public class xUtilsTools {
         }
         // The query values are appended as given. rowNo is one-based, so lineNo 0 is sent as
         // rowNo=1.
-        String url = "https://upload.example/api/uploadImage" + "?staffId=" + staffId + "&recordId=" + recordId +
+        String url = AppConfig.UrlMethod.UPLOAD_IMAGE + "?staffId=" + staffId + "&recordId=" + recordId +
                 "&taskId=" + taskId + "&token=" + token+"&rowNo="+(lineNo+1);
 
         RequestParams requestParams = new RequestParams(url);
@@ -197,7 +199,7 @@ public class xUtilsTools {
             }
             return;
         }
-        String url = "https://upload.example/api/uploadImage" + "?staffId=" + staffId + "&videoId=" + videoId +
+        String url = AppConfig.UrlMethod.UPLOAD_IMAGE + "?staffId=" + staffId + "&videoId=" + videoId +
                 "&taskId=" + taskId + "&token=" + token;
 
         RequestParams requestParams = new RequestParams(url);
@@ -264,7 +266,7 @@ public class xUtilsTools {
      * 头像上传
      */
     public void uploadHeadImg(String filePath, final FileUploadCallback callback) {
-        RequestParams requestParams = new RequestParams("https://upload.example/api/uploadImage");
+        RequestParams requestParams = new RequestParams(AppConfig.UrlMethod.UPLOAD_IMAGE);
         requestParams.setMultipart(true);
         requestParams.setAsJsonContent(true);
 

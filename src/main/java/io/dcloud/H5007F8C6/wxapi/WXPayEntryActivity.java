@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 
@@ -25,9 +26,13 @@ import io.dcloud.H5007F8C6.activity.base.BaseActivity;
  * the response error code.
  */
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
+    @BindView(R.id.activity_w_x_pay_entry_iv_pay_result)
     ImageView ivPayResult;
+    @BindView(R.id.activity_w_x_pay_entry_tv_pay_result)
     TextView tvPayResult;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     private String TAG = "RechargeAmountActivity";
 

@@ -123,7 +123,7 @@ public class WXTools {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         //低版本微信打不开小程序 给一个链接
         miniProgramObj.webpageUrl = "http://www.qq.com";
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         //拉小程序的原始app
         miniProgramObj.userName = "YOUR_SECOND_MINI_PROGRAM_ID";
         //请求参数

@@ -12,13 +12,12 @@ import android.view.WindowManager;
 
 import butterknife.BindView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import f.b.x;
+import com.gyf.immersionbar.ImmersionBar;
 
-import g.f.a.h_2;
-
-import app.core.ui.base.activity.BaseActivity;
+import io.dcloud.H5007F8C6.activity.base.BaseActivity;
 
 import io.dcloud.H5007F8C6.R;
 
@@ -40,11 +39,11 @@ public class JzVideoPlayerActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        h_2 statusBar = h_2.b(this);
-        statusBar.b(false);
-        statusBar.e(R.color.white);
-        statusBar.c(false);
-        statusBar.w();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(false)
+                .init();
         Bundle bundle = getIntent().getExtras();
         videoUrl = bundle.getString("videoUrl");
         companyName = bundle.getString("entName");
@@ -57,14 +56,14 @@ public class JzVideoPlayerActivity extends BaseActivity {
             showToast("播放器初始化失败，视频数据异常");
             finish();
         }
-        jzvdStd.a(videoUrl, companyName);
+        jzvdStd.setUp(videoUrl, companyName);
         // A click on either of these views closes the player.
-        jzvdStd.f0.setOnClickListener(view -> finish());
-        jzvdStd.m.setOnClickListener(view -> finish());
-        jzvdStd.C();
-        jzvdStd.F();
+        jzvdStd.backButton.setOnClickListener(view -> finish());
+        jzvdStd.tinyBackImageView.setOnClickListener(view -> finish());
+        jzvdStd.setScreenFullscreen();
+        jzvdStd.startVideo();
         if (progress != 0) {
-            jzvdStd.l.setProgress(progress);
+            jzvdStd.progressBar.setProgress(progress);
         }
 
     }
@@ -94,17 +93,18 @@ public class JzVideoPlayerActivity extends BaseActivity {
 
 
     @Override
-    public void handleBackPressed() {
-        if (x.H()) {
-            super.handleBackPressed();
+    public void onBackPressed() {
+        // 播放器先处理返回（退出全屏等），处理了就不关闭页面
+        if (Jzvd.backPress()) {
+            return;
         }
-        super.handleBackPressed();
+        super.onBackPressed();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        x.I();
+        Jzvd.releaseAllVideos();
     }
 
 }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import cn.jzvd.JzvdStd;
 
-import d.a.b_2;
+import butterknife.internal.Utils;
 
 import io.dcloud.H5007F8C6.R;
 
@@ -19,7 +19,7 @@ public class JzVideoPlayerActivity_ViewBinding<T extends JzVideoPlayerActivity> 
   public JzVideoPlayerActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.jzvdStd = b_2.b(source, R.id.jz_video, "field 'jzvdStd'", JzvdStd.class);
+    target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'jzvdStd'", JzvdStd.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kear.mvp.utils.ExtendMap;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.AreaCountyIndustrialActivity;
 import io.dcloud.H5007F8C6.adapter.AreaCountyIndustrialAdapter;
@@ -28,8 +29,11 @@ import java.util.List;
  * emptied list; load-more appends the next page.
  */
 public class TheParkTourFragment extends BaseFragment implements QueryAllTheParkTourView {
+    @BindView(R.id.etSearch)
     EditText etSearch;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     QueryAllTheParkTourPresenter queryAllTheParkTourPresenter;
     AreaCountyIndustrialAdapter areaCountyIndustrialAdapter;

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.UniversalInfoActivity;
 import io.dcloud.H5007F8C6.adapter.ExpoBlueprintAdapter;
@@ -33,8 +34,11 @@ import java.util.List;
 
 public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolicyReferenceView {
 
+    @BindView(R.id.reList)
     RecyclerView recyclerView;
+    @BindView(R.id.et)
     EditText etSearch;
+    @BindView(R.id.smartRefresh_layout)
     SmartRefreshLayout refreshLayout;
     QueryAllPolicyReferencePresenter queryAllPolicyReferencePresenter;
     ExpoBlueprintAdapter expoBlueprintAdapter;

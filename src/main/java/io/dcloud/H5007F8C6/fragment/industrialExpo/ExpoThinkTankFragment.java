@@ -8,6 +8,7 @@ import android.widget.GridView;
 
 import com.kear.mvp.utils.ExtendMap;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.ExpoThinkTankInfoActivity;
 import io.dcloud.H5007F8C6.adapter.ExpoThinkTankAdapter;
@@ -23,6 +24,7 @@ import java.util.List;
 
 public class ExpoThinkTankFragment extends BaseFragment implements QueryAllView {
 
+    @BindView(R.id.fragment_tank_think_expo_gridView)
     GridView gridView;
     QueryAllPresenter queryAllPresenter;
 

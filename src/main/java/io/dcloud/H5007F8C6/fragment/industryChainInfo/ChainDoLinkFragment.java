@@ -8,10 +8,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.kear.mvp.utils.ExtendMap;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.fragment.base.BaseFragment;
 import io.dcloud.H5007F8C6.mvp.queryMapLead.QueryMapLeadPresenter;
 import io.dcloud.H5007F8C6.mvp.queryMapLead.QueryMapLeadView;
+import io.dcloud.H5007F8C6.system.AppConfig;
 
 /**
  * 产业链
@@ -19,6 +21,7 @@ import io.dcloud.H5007F8C6.mvp.queryMapLead.QueryMapLeadView;
 
 public class ChainDoLinkFragment extends BaseFragment implements QueryMapLeadView {
 
+    @BindView(R.id.fragment_chain_dolink_iv_image)
     ImageView ivImage;
     QueryMapLeadPresenter queryMapLeadPresenter;
     private int industryId = 1;
@@ -51,7 +54,7 @@ public class ChainDoLinkFragment extends BaseFragment implements QueryMapLeadVie
                 // The image URL is the fixed host prefix plus the "lead" field. One default icon
                 // serves as the placeholder, the fallback and the error image, and dontAnimate
                 // skips the transition.
-                Glide.with(getActivity()).load("https://static.appcdn.example/"+result.getString("lead")).apply(new RequestOptions().placeholder(R.drawable.default_icon).fallback(R.drawable.default_icon).error(R.drawable.default_icon).dontAnimate()).into(ivImage);
+                Glide.with(getActivity()).load(AppConfig.BASE_IMAGE_URL+result.getString("lead")).apply(new RequestOptions().placeholder(R.drawable.default_icon).fallback(R.drawable.default_icon).error(R.drawable.default_icon).dontAnimate()).into(ivImage);
             }
         });
     }

@@ -15,9 +15,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.CustomEnterpriseInfoActivity;
-import io.dcloud.H5007F8C6.activity.EnterpriseFeaturesActivity;
+import io.dcloud.H5007F8C6.activity.ChainEnterpriseInfoActivity;
 import io.dcloud.H5007F8C6.adapter.ChainEnterpriseAdapter;
 import io.dcloud.H5007F8C6.fragment.base.BaseFragment;
 import io.dcloud.H5007F8C6.mvp.queryAllCorporateNews.QueryAllCorporateNewsPresenter;
@@ -32,8 +33,11 @@ import java.util.List;
 
 public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCorporateNewsView {
 
+    @BindView(R.id.fragment_chain_enterprise_rvList)
     RecyclerView recyclerView;
+    @BindView(R.id.fragment_chain_enterprise_et_search)
     EditText etSearch;
+    @BindView(R.id.fragment_chain_enterprise_refreshLayout)
     SmartRefreshLayout refreshLayout;
     QueryAllCorporateNewsPresenter queryAllCorporateNewsPresenter;
     ChainEnterpriseAdapter chainEnterpriseAdapter;
@@ -134,10 +138,10 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
                 bundle.putString("entId",entId);
                 bundle.putString("entName",entName);
                 // The null check comes first so equals is never called on null. A null or "0"
-                // status opens EnterpriseFeaturesActivity; any other value opens
+                // status opens ChainEnterpriseInfoActivity; any other value opens
                 // CustomEnterpriseInfoActivity.
                 if (extendMap.getString("customStatus") == null || extendMap.getString("customStatus").equals("0")){
-                    forward(EnterpriseFeaturesActivity.class,bundle);
+                    forward(ChainEnterpriseInfoActivity.class,bundle);
                 }else {
                     forward(CustomEnterpriseInfoActivity.class,bundle);
                 }

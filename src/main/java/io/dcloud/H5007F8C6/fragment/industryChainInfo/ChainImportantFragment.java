@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.ChainImportantInfoActivity;
 import io.dcloud.H5007F8C6.adapter.ChainInformationAdapter;
@@ -34,11 +35,16 @@ import java.util.List;
  */
 public class ChainImportantFragment extends BaseFragment implements QueryAllInvestmentNewsById_101View {
 
+    @BindView(R.id.fragment_chain_important_rvList)
     RecyclerView recyclerView;
+    @BindView(R.id.fragment_chain_important_et_search)
     EditText    etSearch;
     ChainInformationAdapter chainInformationAdapter;
+    @BindView(R.id.fragment_chain_important_ll_state1)
     LinearLayout llState1;
+    @BindView(R.id.fragment_chain_important_ll_state2)
     LinearLayout llState2;
+    @BindView(R.id.fragment_chain_important_refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     QueryAllInvestmentNewsById_101Presenter queryAllInvestmentNewsById_101Presenter;

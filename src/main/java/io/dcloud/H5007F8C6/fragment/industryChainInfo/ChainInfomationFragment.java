@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.ChainInformationInfoActivity;
 import io.dcloud.H5007F8C6.adapter.ChainInformationAdapter;
@@ -32,8 +33,11 @@ import java.util.List;
  * pull-to-refresh and load-more.
  */
 public class ChainInfomationFragment extends BaseFragment implements QueryAllReferenceInfoView {
+    @BindView(R.id.fragment_chain_infomation_rvList)
     RecyclerView recyclerView;
+    @BindView(R.id.fragment_chain_infomation_et_search)
     EditText etSearch;
+    @BindView(R.id.fragment_chain_infomation_refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     ChainInformationAdapter chainInformationAdapter;

@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.ChainProjectInfoActivity;
 import io.dcloud.H5007F8C6.adapter.ChainProjectAdapter;
@@ -33,8 +34,11 @@ import java.util.List;
  */
 public class ChainProjectFragment extends BaseFragment implements QueryAllChainProjectView {
 
+    @BindView(R.id.fragment_chain_project_rvList)
     RecyclerView recyclerView;
+    @BindView(R.id.fragment_chain_project_et_search)
     EditText    etSearch;
+    @BindView(R.id.fragment_chain_project_refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     ChainProjectAdapter chainProjectAdapter;

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.CustomEnterpriseInfoActivity;
-import io.dcloud.H5007F8C6.activity.EnterpriseFeaturesActivity;
+import io.dcloud.H5007F8C6.activity.ChainEnterpriseInfoActivity;
 import io.dcloud.H5007F8C6.activity.ExampleEnterpriseActivity;
 import io.dcloud.H5007F8C6.adapter.AboutInformationAdapter;
 import io.dcloud.H5007F8C6.adapter.ExampleEnterpriseAdapter;
@@ -216,7 +216,7 @@ public class ExampleEnterpriseFragment extends BaseFragment
                     if (extendMap.getString("customStatus") != null && !extendMap.getString("customStatus").equals("0")) {
                         forward(CustomEnterpriseInfoActivity.class, bundle);
                     } else {
-                        forward(EnterpriseFeaturesActivity.class, bundle);
+                        forward(ChainEnterpriseInfoActivity.class, bundle);
                     }
 
                 }

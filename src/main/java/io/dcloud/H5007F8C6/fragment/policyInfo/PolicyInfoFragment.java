@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.ExampleEnterpriseActivity;
 import io.dcloud.H5007F8C6.adapter.PolicyInfoAdapter;
@@ -35,8 +36,11 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
      * Results accumulate here across pages; the adapter is handed this same list on every
      * successful load.
      */
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.etSearch)
     EditText etSearch;
     int piType;
     /**

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.addCustomApply;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -16,7 +17,7 @@ public class AddCustomApplyModel extends BaseModel {
     public void addCustomApply(HashMap<String, Object> paraMap, final IDataRequestCallBack iCallBack){
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Authorization",ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(1, "https://www.app.example/app_api/pubClass/addCustomApply",
+        submitDataRequst(1, AppConfig.UrlMethod.ADD_CUSTOM_APPLY,
                 paraMap,headerMap, iCallBack,"raw");
     }
 }

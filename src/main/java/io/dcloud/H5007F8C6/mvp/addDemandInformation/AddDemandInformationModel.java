@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.addDemandInformation;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -25,6 +26,6 @@ public class AddDemandInformationModel extends BaseModel {
         headerMap.put("Authorization",ConfigData.getCurrentUser().getJwtToken());
         // The last argument is empty here, while the other submit models in this package group
         // pass "raw".
-        submitDataRequst(1, "https://www.service.example/app_api/formSubmission/addDemandInformation", map, headerMap, iCallBack, "");
+        submitDataRequst(1, AppConfig.UrlMethod.ADD_DEMAND_INFORMATION, map, headerMap, iCallBack, "");
     }
 }

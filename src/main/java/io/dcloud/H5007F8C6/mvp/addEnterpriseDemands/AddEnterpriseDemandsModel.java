@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.addEnterpriseDemands;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -22,6 +23,6 @@ public class AddEnterpriseDemandsModel extends BaseModel {
         Map<String, String> headerMap= new HashMap<String, String>();
         // getCurrentUser() is dereferenced directly, so a user must be logged in.
         headerMap.put("Authorization",ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(1, "https://www.service.example/app_api/enterprisedemands/addEnterpriseDemands", map, headerMap, iCallBack, "raw");
+        submitDataRequst(1, AppConfig.UrlMethod.ADD_ENTERPRISE_DEMANDS, map, headerMap, iCallBack, "raw");
     }
 }

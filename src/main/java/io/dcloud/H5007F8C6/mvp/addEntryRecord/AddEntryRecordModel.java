@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.addEntryRecord;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -18,6 +19,6 @@ public class AddEntryRecordModel  extends BaseModel {
         Map<String, String> headerMap= new HashMap<String, String>();
         // Requires a logged-in user; getCurrentUser() is not null-checked.
         headerMap.put("Authorization",ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(1, "https://www.service.example/app_api/entryInfo/addEntryRecord", map, headerMap, iCallBack, "raw");
+        submitDataRequst(1, AppConfig.UrlMethod.ADD_ENTRY_RECORD, map, headerMap, iCallBack, "raw");
     }
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.addJobInformation;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class AddJobInformationModel extends BaseModel {
         // passes "raw".
         super.submitDataRequst(
                 1,
-                "https://api.example/app_api/formSubmission/addJobInformation",
+                AppConfig.UrlMethod.ADD_JOB_INFORMATION,
                 params,
                 headerMap,
                 iCallBack,

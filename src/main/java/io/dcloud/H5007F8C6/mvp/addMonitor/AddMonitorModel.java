@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.addMonitor;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class AddMonitorModel extends BaseModel {
         // The last argument is "raw" here; the job and recruitment forms pass an empty one.
         super.submitDataRequst(
                 1,
-                "https://api.example/app_api/monitor/addMonitor_101",
+                AppConfig.UrlMethod.ADD_MONITOR,
                 params,
                 headerMap,
                 iCallBack,

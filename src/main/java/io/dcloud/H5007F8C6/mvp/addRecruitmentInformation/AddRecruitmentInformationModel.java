@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.addRecruitmentInformation;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class AddRecruitmentInformationModel extends BaseModel {
         // only the path differs.
         super.submitDataRequst(
                 1,
-                "https://api.example/app_api/formSubmission/addRecruitmentInformation",
+                AppConfig.UrlMethod.ADD_RECRUITMENT_INFORMATION,
                 params,
                 headerMap,
                 iCallBack,

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.advertClick;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class AdvertClickModel extends BaseModel {
         // in the map built above.
         super.submitDataRequst(
                 0,
-                "https://api.example/app_api/pubClass/advertClick",
+                AppConfig.UrlMethod.ADVERT_CLICK,
                 map,
                 headerMap,
                 iCallBack,

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.baiHuAdd;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class BaiHuAddModel extends BaseModel {
         // pass an empty one.
         super.submitDataRequst(
                 1,
-                "https://api.example/app_api/entOperation/add",
+                AppConfig.UrlMethod.BAI_HU_ADD,
                 params,
                 headerMap,
                 iCallBack,

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.delAddress;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -24,6 +25,6 @@ public class DelAddressModel extends BaseModel {
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // The current user's JWT goes in the Authorization header, so a null user throws here
         // before any request is sent.
-        this.submitDataRequst(1, "https://www.service.example/service_api/address/delAddress", map, headerMap, iCallBack, "");
+        this.submitDataRequst(1, AppConfig.UrlMethod.DEL_ADDRESS, map, headerMap, iCallBack, "");
     }
 }

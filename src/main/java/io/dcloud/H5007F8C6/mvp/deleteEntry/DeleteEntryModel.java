@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.deleteEntry;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -24,6 +25,6 @@ public class DeleteEntryModel extends BaseModel {
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // Delete calls pass request kind 1 plus a trailing empty string, while lookups use the
         // five-argument form with 0.
-        this.submitDataRequst(1, "https://www.service.example/service_api/entryInfo/deleteEntry", map, headerMap, iCallBack, "");
+        this.submitDataRequst(1, AppConfig.UrlMethod.DELETE_ENTRY, map, headerMap, iCallBack, "");
     }
 }

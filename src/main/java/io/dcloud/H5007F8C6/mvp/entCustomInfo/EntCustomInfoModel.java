@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.entCustomInfo;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -24,6 +25,6 @@ public class EntCustomInfoModel extends BaseModel {
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // Lookup uses request kind 0 and the five-argument overload, unlike the deletes, which
         // pass 1 and an empty string.
-        this.submitDataRequst(0, "https://www.service.example/service_api/pubClass/entCustomInfo", map, headerMap, iCallBack);
+        this.submitDataRequst(0, AppConfig.UrlMethod.ENT_CUSTOM_INFO, map, headerMap, iCallBack);
     }
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.entLocationList;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -23,6 +24,6 @@ public class EntLocationListModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // This call uses request kind 0, the same as the other lookups.
-        this.submitDataRequst(0, "https://www.service.example/service_api/business/entLocationList", map, null, iCallBack);
+        this.submitDataRequst(0, AppConfig.UrlMethod.ENT_LOCATION_LIST, map, null, iCallBack);
     }
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.findById;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -21,6 +22,6 @@ public class FindByIdModel extends BaseModel {
         // The current user's JWT is sent as Authorization; a null user throws before the request.
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // Lookup with request kind 0 and the five-argument overload.
-        this.submitDataRequst(0, "https://www.service.example/service_api/entOperation/findById", map, headerMap, iCallBack);
+        this.submitDataRequst(0, AppConfig.UrlMethod.FIND_BY_ID, map, headerMap, iCallBack);
     }
 }

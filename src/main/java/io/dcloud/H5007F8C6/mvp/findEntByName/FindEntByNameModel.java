@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.findEntByName;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class FindEntByNameModel extends BaseModel {
         Map<String,String> headerMap = new HashMap<>();
         // Requires a current user to exist.
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.app.example/app_api/business/findEntByName",map,headerMap,iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.find_Ent_By_Name,map,headerMap,iCallBack);
 
     }
 

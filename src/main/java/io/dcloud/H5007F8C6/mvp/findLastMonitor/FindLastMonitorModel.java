@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.findLastMonitor;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -20,7 +21,7 @@ public class FindLastMonitorModel extends BaseModel {
         map.put("entId",entId);
         Map<String,String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.app.example/app_api/monitor/findLastMonitor",map,headerMap,iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.FIND_LAST_MONITOR,map,headerMap,iCallBack);
 
     }
 

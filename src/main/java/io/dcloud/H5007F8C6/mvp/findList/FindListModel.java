@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.findList;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -24,7 +25,7 @@ public class FindListModel extends BaseModel {
         map.put("pageSize",pageSize);
         Map<String,String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.app.example/app_api/entOperation/findList",map,headerMap,iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.FIND_LIST,map,headerMap,iCallBack);
 
     }
 

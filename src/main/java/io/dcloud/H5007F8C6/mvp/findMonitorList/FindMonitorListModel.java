@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.findMonitorList;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class FindMonitorListModel extends BaseModel {
         map.put("pageSize", pageSize);
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        this.submitDataRequst(0, "https://www.app-host.example/app_api/monitor/findMonitorList", map, headerMap, iCallBack);
+        this.submitDataRequst(0, AppConfig.UrlMethod.FIND_MONITOR_LIST, map, headerMap, iCallBack);
     }
 
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.findStandingBookList;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public class FindStandingBookListModel extends BaseModel {
         map.put("industryId", industryId);
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        this.submitDataRequst(0, "https://www.app-host.example/app_api/standingBook/findStandingBookList", map, headerMap, iCallBack);
+        this.submitDataRequst(0, AppConfig.UrlMethod.FIND_STANDING_BOOK_LIST, map, headerMap, iCallBack);
     }
 
 }

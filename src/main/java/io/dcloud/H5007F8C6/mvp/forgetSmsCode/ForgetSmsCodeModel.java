@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.forgetSmsCode;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -17,6 +18,6 @@ public class ForgetSmsCodeModel extends BaseModel {
         // The token is read when the request is built, so it belongs to whichever user is current
         // at that moment.
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        super.submitDataRequst(1, "https://www.service.example/api/forget_sms_code", map, headerMap, iCallBack);
+        super.submitDataRequst(1, AppConfig.UrlMethod.FORGET_SMS_CODE, map, headerMap, iCallBack);
     }
 }

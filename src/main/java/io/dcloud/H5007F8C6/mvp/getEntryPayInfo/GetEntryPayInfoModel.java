@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.getEntryPayInfo;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -20,6 +21,6 @@ public class GetEntryPayInfoModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<String, String>();
         // Authorization carries the current user's token, read when this request is built.
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        super.submitDataRequst(1, "https://www.service.example/api/payment/getEntryPayInfo", map, headerMap, iCallBack);
+        super.submitDataRequst(1, AppConfig.UrlMethod.GET_ENTRY_PAY_INFO, map, headerMap, iCallBack);
     }
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.get_sms_code;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -17,6 +18,6 @@ public class Get_sms_codeModel extends BaseModel {
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // Built the same way as the forgot-password code request, with the current user's token;
         // only the endpoint differs.
-        super.submitDataRequst(1, "https://www.service.example/api/reg_sms_code", map, headerMap, iCallBack);
+        super.submitDataRequst(1, AppConfig.UrlMethod.REG_SMS_CODE, map, headerMap, iCallBack);
     }
 }

@@ -3,6 +3,8 @@ package io.dcloud.H5007F8C6.mvp.gyblInfomation;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
+
 import java.util.HashMap;
 
 public class GyblInfomationModel extends BaseModel {
@@ -11,6 +13,6 @@ public class GyblInfomationModel extends BaseModel {
 
         // Sends an empty parameter map and no extra headers, so the server gets only the bare
         // request.
-        submitDataRequst(0, "https://www.backend.example/app_apipubClass/gyblInfomation", map, null, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.GYBL_INFOMATION, map, null, iCallBack);
     }
 }

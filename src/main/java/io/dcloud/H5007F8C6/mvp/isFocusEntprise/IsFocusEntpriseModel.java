@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.isFocusEntprise;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -17,6 +18,6 @@ public class IsFocusEntpriseModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
 
-        submitDataRequst(0, "https://www.backend.example/app_api/monitor/isFocusEntprise", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.IS_FOCUS_ENTPRISE, map, headerMap, iCallBack);
     }
 }

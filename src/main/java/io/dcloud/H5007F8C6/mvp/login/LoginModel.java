@@ -3,6 +3,8 @@ package io.dcloud.H5007F8C6.mvp.login;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
+
 import java.util.HashMap;
 
 public class LoginModel extends BaseModel {
@@ -15,6 +17,6 @@ public class LoginModel extends BaseModel {
         map.put("entCode", entCode);
         map.put("passWord", passWord);
 
-        submitDataRequst(1, "https://www.backend.example/app_api/login", map, null, iCallBack);
+        submitDataRequst(1, AppConfig.UrlMethod.LOGIN, map, null, iCallBack);
     }
 }

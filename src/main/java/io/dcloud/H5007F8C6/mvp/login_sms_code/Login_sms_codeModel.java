@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.login_sms_code;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -18,6 +19,6 @@ public class Login_sms_codeModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
 
-        submitDataRequst(1, "https://www.backend.example/app_api/login_sms_code", map, headerMap, iCallBack);
+        submitDataRequst(1, AppConfig.UrlMethod.LOGIN_SMS_CODE, map, headerMap, iCallBack);
     }
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.newAddMonitor;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -16,6 +17,6 @@ public class NewAddMonitorModel extends BaseModel {
 
         // Passes the caller's map unchanged as parameters, with the extra "raw" argument the other
         // requests omit.
-        submitDataRequst(1, "https://www.backend.example/app_api/monitor/addMonitor_102", map, headerMap, iCallBack, "raw");
+        submitDataRequst(1, AppConfig.UrlMethod.NEW_ADD_MONITOR, map, headerMap, iCallBack, "raw");
     }
 }

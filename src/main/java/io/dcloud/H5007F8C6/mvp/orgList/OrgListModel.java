@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.orgList;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public class OrgListModel extends BaseModel {
         map.put("orgName", orgName);
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.backend.example/app_api/report/orgList", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.ORG_LIST, map, headerMap, iCallBack);
     }
 
 }

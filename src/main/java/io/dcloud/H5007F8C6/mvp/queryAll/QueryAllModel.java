@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAll;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public class QueryAllModel extends BaseModel {
         map.put("regionid", regionid);
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.backend.example/app_api/industrialCCG/queryAll", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL, map, headerMap, iCallBack);
     }
 
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllBlueprint;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ public class QueryAllBlueprintModel extends BaseModel {
         map.put("pageSize", pageSize);
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.backend.example/app_api/blueprint/queryAllBlueprint", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_BLUEPRINT, map, headerMap, iCallBack);
     }
 
 }

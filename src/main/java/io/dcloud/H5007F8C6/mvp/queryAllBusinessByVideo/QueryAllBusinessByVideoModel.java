@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllBusinessByVideo;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -22,6 +23,6 @@ public class QueryAllBusinessByVideoModel extends BaseModel {
         // Every request carries the current user's JWT as the Authorization header.
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // 0 = GET
-        submitDataRequst(0, "https://www.api.example/app_api/business/queryAllBusinessByVideo", map,headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_BUSINESS_BY_VIDEO, map,headerMap, iCallBack);
     }
 }

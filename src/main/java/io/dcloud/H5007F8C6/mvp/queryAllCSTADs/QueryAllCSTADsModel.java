@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllCSTADs;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -22,6 +23,6 @@ public class QueryAllCSTADsModel extends BaseModel {
         // Every request carries the current user's JWT as the Authorization header.
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // 0 = GET
-        submitDataRequst(0, "https://www.api.example/app_api/CSTAD/queryAllCSTADs", map,headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_CSTADS, map,headerMap, iCallBack);
     }
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllChainProject;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -23,6 +24,6 @@ public class QueryAllChainProjectModel extends BaseModel {
         // Every request carries the current user's JWT as the Authorization header.
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // 0 = GET
-        submitDataRequst(0, "https://www.api.example/app_api/majorProject/queryAllChainProject_101", map,headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_CHAIN_PROJECT, map,headerMap, iCallBack);
     }
 }

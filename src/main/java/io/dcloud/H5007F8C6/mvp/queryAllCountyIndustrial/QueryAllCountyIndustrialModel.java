@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllCountyIndustrial;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -22,6 +23,6 @@ public class QueryAllCountyIndustrialModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<>();
         // The JWT is read on each call, not cached here.
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://service.example/api/countyIndustrial/queryAllCountyIndustrial", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_COUNTY_INDUSTRIAL, map, headerMap, iCallBack);
     }
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllDemandInformation;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -22,6 +23,6 @@ public class QueryAllDemandInformationModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<>();
         // The JWT is read on every call, not cached here.
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://service.example/api/intelligentManufacturing/demandInformation/queryAllDemandInformation", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_DEMAND_INFORMATION, map, headerMap, iCallBack);
     }
 }

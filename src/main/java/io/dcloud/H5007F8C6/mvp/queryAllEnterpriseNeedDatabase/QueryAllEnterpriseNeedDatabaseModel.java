@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllEnterpriseNeedDatabase;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -25,6 +26,6 @@ public class QueryAllEnterpriseNeedDatabaseModel extends BaseModel {
 		// A current user must exist here. The token is read on every call, so each request carries
 		// whoever is signed in at that moment.
 		headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-		submitDataRequst(0, "https://www.app-server.example/app_api/enterpriseNeedDatabase/queryAllEnterpriseNeedDatabase", map, headerMap, iCallBack);
+		submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_ENTERPRISE_NEED_DATABASE, map, headerMap, iCallBack);
 	}
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllFinancialExpress;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -23,6 +24,6 @@ public class QueryAllFinancialExpressModel extends BaseModel {
 		Map<String, String> headerMap = new HashMap<>();
 		// The token is read from the current user on each call, so a user must be signed in first.
 		headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-		submitDataRequst(0, "https://www.app-server.example/app_api/financialExpress/queryAllFinancialExpress", map, headerMap, iCallBack);
+		submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_FINANCIAL_EXPRESS, map, headerMap, iCallBack);
 	}
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllFinancialProducts;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -23,6 +24,6 @@ public class QueryAllFinancialProductsModel extends BaseModel {
 		Map<String, String> headerMap = new HashMap<>();
 		// getCurrentUser() must return a user, since the header needs its token.
 		headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-		submitDataRequst(0, "https://www.app-server.example/app_api/financialProducts/queryAllFinancialProducts", map, headerMap, iCallBack);
+		submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_FINANCIAL_PRODUCTS, map, headerMap, iCallBack);
 	}
 }

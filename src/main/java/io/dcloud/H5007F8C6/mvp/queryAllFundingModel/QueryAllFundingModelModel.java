@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllFundingModel;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -23,6 +24,6 @@ public class QueryAllFundingModelModel extends BaseModel {
 		// A user must be signed in, because the token is taken from the current user on every
 		// call.
 		headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-		submitDataRequst(0, "https://www.app-server.example/app_api/fundingModel/queryAllFundingModel", map, headerMap, iCallBack);
+		submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_FUNDING_MODEL, map, headerMap, iCallBack);
 	}
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllRecruitmentInformation;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -20,6 +21,6 @@ public class QueryAllRecruitmentInformationModel extends BaseModel {
         map.put("pageSize",pageSize);
         Map<String,String> headerMap = new HashMap<String,String>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.service.example/service_api/intelligentManufacturing/recruitmentInformation/queryAllRecruitmentInformation",map,headerMap,iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_RECRUITMENT_INFORMATION,map,headerMap,iCallBack);
     }
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllReferenceInfo;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class QueryAllReferenceInfoModel extends BaseModel {
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
 
 
-        submitDataRequst(0, "https://www.app-server.example/app_api/referenceInfo/queryAllReferenceInfo_101", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_REFERENCE_INFO, map, headerMap, iCallBack);
     }
 
 

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllRegulation;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -26,7 +27,7 @@ public class QueryAllRegulationModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
 
-        submitDataRequst(0, "https://www.app-server.example/app_api/regulation/queryAllRegulation", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_REGULATION, map, headerMap, iCallBack);
     }
 
 

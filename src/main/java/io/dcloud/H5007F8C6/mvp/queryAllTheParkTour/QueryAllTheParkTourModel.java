@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllTheParkTour;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class QueryAllTheParkTourModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
 
-        submitDataRequst(0, "https://www.app-server.example/app_api/theParkTour/queryAllTheParkTour", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_THE_PARK_TOUR, map, headerMap, iCallBack);
     }
 
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryAllWorkNews;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ public class QueryAllWorkNewsModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<>();
         // ConfigData must hold a current user here. Its JWT goes out as the Authorization header.
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.service-host.example/app_api/worknews/queryAllWorkNews", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ALL_WORK_NEWS, map, headerMap, iCallBack);
     }
 
 }

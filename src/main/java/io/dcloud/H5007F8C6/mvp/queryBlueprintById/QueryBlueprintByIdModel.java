@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryBlueprintById;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public class QueryBlueprintByIdModel extends BaseModel {
         map.put("id", id);
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.service-host.example/app_api/blueprint/queryBlueprintById", map, headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_BLUEPRINT_BY_ID, map, headerMap, iCallBack);
     }
 
 }

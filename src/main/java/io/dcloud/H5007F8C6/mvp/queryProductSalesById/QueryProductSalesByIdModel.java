@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryProductSalesById;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -23,6 +24,6 @@ public  class QueryProductSalesByIdModel extends BaseModel {
 		Map<String, String> headerMap=new HashMap<String,String>();
 		// A logged-in user is needed, because the token is read directly from getCurrentUser().
 		headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-		submitDataRequst(0,"https://backend.example/api/productSales/queryProductSalesById" ,map,headerMap, iCallBack);
+		submitDataRequst(0,AppConfig.UrlMethod.QUERY_PRODUCT_SALES_BY_ID ,map,headerMap, iCallBack);
 	}
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryProductinforById;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -23,6 +24,6 @@ public  class QueryProductinforByIdModel extends BaseModel {
 		Map<String, String> headerMap=new HashMap<String,String>();
 		// Reads the token from the current user, so a user must be logged in first.
 		headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-		submitDataRequst(0,"https://backend.example/api/productinfor/queryProductinforById" ,map,headerMap, iCallBack);
+		submitDataRequst(0,AppConfig.UrlMethod.QUERY_PRODUCTINFOR_BY_ID ,map,headerMap, iCallBack);
 	}
 }

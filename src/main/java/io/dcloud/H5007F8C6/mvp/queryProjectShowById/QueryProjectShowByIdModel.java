@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryProjectShowById;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -23,6 +24,6 @@ public  class QueryProjectShowByIdModel extends BaseModel {
 		Map<String, String> headerMap=new HashMap<String,String>();
 		// The current user's token is read without a check, so login must come first.
 		headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-		submitDataRequst(0,"https://backend.example/api/projectShow/queryProjectShowById" ,map,headerMap, iCallBack);
+		submitDataRequst(0,AppConfig.UrlMethod.QUERY_PROJECT_SHOW_BY_ID ,map,headerMap, iCallBack);
 	}
 }

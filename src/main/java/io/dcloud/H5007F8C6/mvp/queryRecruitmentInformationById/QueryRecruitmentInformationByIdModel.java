@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryRecruitmentInformationById;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -24,6 +25,6 @@ public  class QueryRecruitmentInformationByIdModel extends BaseModel {
 		Map<String, String> headerMap=new HashMap<String,String>();
 		// The Authorization header takes the current user's token, so a user must be logged in.
 		headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-		submitDataRequst(0,"https://backend.example/api/intelligentManufacturing/recruitmentInformation/queryRecruitmentInformationById" ,map,headerMap, iCallBack);
+		submitDataRequst(0,AppConfig.UrlMethod.QUERY_RECRUITMENT_INFORMATION_BY_ID ,map,headerMap, iCallBack);
 	}
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.queryReferenceInfoById;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -23,6 +24,6 @@ public class QueryReferenceInfoByIdModel extends BaseModel {
         map.put("id", id);
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
-        submitDataRequst(0, "https://www.app-service.example/app_api/referenceInfo/queryReferenceInfoById", map,headerMap, iCallBack);
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_REFERENCE_INFO_BY_ID, map,headerMap, iCallBack);
     }
 }

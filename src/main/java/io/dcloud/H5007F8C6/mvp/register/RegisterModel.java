@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.register;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public class RegisterModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // Registration is sent without the authorization header
-        this.submitDataRequst(1, "https://www.backend.example/app_api/register", map, null, iCallBack);
+        this.submitDataRequst(1, AppConfig.UrlMethod.REGISTER, map, null, iCallBack);
     }
 
 

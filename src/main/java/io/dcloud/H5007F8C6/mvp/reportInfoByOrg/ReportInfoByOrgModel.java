@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.reportInfoByOrg;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -22,6 +23,6 @@ public class ReportInfoByOrgModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
 
-        this.submitDataRequst(0, "https://www.backend.example/app_api/report/reportInfoByOrg", map, headerMap, iCallBack);
+        this.submitDataRequst(0, AppConfig.UrlMethod.REPORT_INFO_BY_ORG, map, headerMap, iCallBack);
     }
 }

@@ -3,6 +3,7 @@ package io.dcloud.H5007F8C6.mvp.selectStandingBookById;
 import com.kear.mvp.base.BaseModel;
 import com.kear.mvp.base.IDataRequestCallBack;
 
+import io.dcloud.H5007F8C6.system.AppConfig;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public class SelectStandingBookByIdModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
 
-        this.submitDataRequst(0, "https://www.backend.example/app_api/standingBook/selectStandingBookById", map, headerMap, iCallBack);
+        this.submitDataRequst(0, AppConfig.UrlMethod.SELECT_STANDING_BOOK_BY_ID, map, headerMap, iCallBack);
     }
 
 }

@@ -1,0 +1,44 @@
+package io.dcloud.H5007F8C6.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.H5007F8C6.R;
+
+public class GongXinStatementInfoActivity_ViewBinding<T extends GongXinStatementInfoActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GongXinStatementInfoActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.recyclerViewH = Utils.findRequiredViewAsType(source, R.id.recyclerViewH, "field 'recyclerViewH'", RecyclerView.class);
+    target.recyclerViewV = Utils.findRequiredViewAsType(source, R.id.recyclerViewV, "field 'recyclerViewV'", RecyclerView.class);
+    target.ivNot = Utils.findRequiredViewAsType(source, R.id.ivNot, "field 'ivNot'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.tvTitle = null;
+    target.recyclerViewH = null;
+    target.recyclerViewV = null;
+    target.ivNot = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,40 @@
+package io.dcloud.H5007F8C6.fragment.areaCountyPark;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import io.dcloud.H5007F8C6.R;
+
+public class TheParkTourFragment_ViewBinding<T extends TheParkTourFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public TheParkTourFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.etSearch = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}

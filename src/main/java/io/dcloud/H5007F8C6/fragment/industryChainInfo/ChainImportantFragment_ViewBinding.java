@@ -1,0 +1,45 @@
+package io.dcloud.H5007F8C6.fragment.industryChainInfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import io.dcloud.H5007F8C6.R;
+
+public class ChainImportantFragment_ViewBinding<T extends ChainImportantFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ChainImportantFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_chain_important_rvList, "field 'recyclerView'", RecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.fragment_chain_important_et_search, "field 'etSearch'", EditText.class);
+    target.llState1 = Utils.findRequiredViewAsType(source, R.id.fragment_chain_important_ll_state1, "field 'llState1'", LinearLayout.class);
+    target.llState2 = Utils.findRequiredViewAsType(source, R.id.fragment_chain_important_ll_state2, "field 'llState2'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_chain_important_refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.etSearch = null;
+    target.llState1 = null;
+    target.llState2 = null;
+    target.refreshLayout = null;
+
+    this.target = null;
+  }
+}

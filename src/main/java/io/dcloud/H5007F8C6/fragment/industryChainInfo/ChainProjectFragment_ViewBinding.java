@@ -1,0 +1,40 @@
+package io.dcloud.H5007F8C6.fragment.industryChainInfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import io.dcloud.H5007F8C6.R;
+
+public class ChainProjectFragment_ViewBinding<T extends ChainProjectFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ChainProjectFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_chain_project_rvList, "field 'recyclerView'", RecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.fragment_chain_project_et_search, "field 'etSearch'", EditText.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_chain_project_refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.etSearch = null;
+    target.refreshLayout = null;
+
+    this.target = null;
+  }
+}

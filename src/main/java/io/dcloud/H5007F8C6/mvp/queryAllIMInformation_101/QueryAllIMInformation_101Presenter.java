@@ -1,0 +1,55 @@
+package io.dcloud.H5007F8C6.mvp.queryAllIMInformation_101;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.kear.mvp.base.BasePresenter;
+import com.kear.mvp.base.IDataRequestCallBack;
+import com.kear.mvp.utils.ExtendMap;
+import com.kear.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+public class QueryAllIMInformation_101Presenter extends BasePresenter<QueryAllIMInformation_101View> {
+    QueryAllIMInformation_101Model model = new QueryAllIMInformation_101Model();
+
+    /**
+     * 信息化和联网项目管理列表
+     */
+    public void queryAllIMInformation_101(String title, String pageNo, String pageSize) {
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.queryAllIMInformation_101(title, pageNo, pageSize, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    //接口状态值  1代表成功
+                    if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
+                        ExtendMap<String, Object> map = ResponseParse.parseMapData(r_obj.getString("result"));
+                        // The list comes from result.companies.
+                        List<ExtendMap<String, Object>> companies = ResponseParse.parseMapListData(map.getString("companies"));
+                        getView().queryAllIMInformation_101Success(companies);
+                    } else if (r_obj.get("msg") != null) {
+                        getView().showError(r_obj.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package io.dcloud.H5007F8C6.mvp.queryAllPoliciesByType;
+
+import com.kear.mvp.base.BaseModel;
+import com.kear.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.H5007F8C6.system.AppConfig;
+import io.dcloud.H5007F8C6.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QueryAllPoliciesByTypeModel extends BaseModel {
+    /**
+     * 政策文件/管理法规列表
+     */
+    public void queryAllPoliciesByType(String type, String title, String pageNo, String pageSize, IDataRequestCallBack iCallBack) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        map.put("title", title);
+        map.put("pageNo", pageNo);
+        map.put("pageSize", pageSize);
+        Map<String, String> headerMap = new HashMap<>();
+        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(0, AppConfig.UrlMethod.query_All_Policies_By_Type, map, headerMap, iCallBack);
+    }
+}

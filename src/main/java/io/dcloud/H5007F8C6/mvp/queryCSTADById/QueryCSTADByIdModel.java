@@ -1,0 +1,25 @@
+package io.dcloud.H5007F8C6.mvp.queryCSTADById;
+
+import com.kear.mvp.base.BaseModel;
+import com.kear.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.H5007F8C6.system.AppConfig;
+import io.dcloud.H5007F8C6.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QueryCSTADByIdModel extends BaseModel {
+
+    /**
+     * 根据ID查询 CSTAD 信息（产研对接第一个列表的条目）
+     */
+    public void queryCSTADById(String id, IDataRequestCallBack iCallBack) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("id", id);
+        Map<String, String> headerMap = new HashMap<String, String>();
+        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_CSTAD_BY_ID, map, headerMap, iCallBack);
+    }
+
+}

@@ -1,0 +1,49 @@
+package io.dcloud.H5007F8C6.mvp.queryEnterpriseNeedDatabaseById;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.kear.mvp.base.BasePresenter;
+import com.kear.mvp.base.IDataRequestCallBack;
+import com.kear.mvp.utils.ExtendMap;
+import com.kear.mvp.utils.ResponseParse;
+
+public class QueryEnterpriseNeedDatabaseByIdPresenter extends BasePresenter<QueryEnterpriseNeedDatabaseByIdView> {
+
+    QueryEnterpriseNeedDatabaseByIdModel model = new QueryEnterpriseNeedDatabaseByIdModel();
+
+    public void queryEnterpriseNeedDatabaseById(String id) {
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.queryEnterpriseNeedDatabaseById(id, new IDataRequestCallBack() {
+
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
+                        ExtendMap<String, Object> map = ResponseParse.parseMapData(r_obj.getString("result"));
+                        getView().queryEnterpriseNeedDatabaseByIdSuccess(map);
+                    } else if (r_obj.get("msg") != null) {
+                        getView().showError(r_obj.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package io.dcloud.H5007F8C6.mvp.queryEntryInfoById;
+
+import com.kear.mvp.base.BaseModel;
+import com.kear.mvp.base.IDataRequestCallBack;
+
+import io.dcloud.H5007F8C6.system.AppConfig;
+import io.dcloud.H5007F8C6.system.ConfigData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QueryEntryInfoByIdModel extends BaseModel {
+    /**
+     * 查询驻地信息
+     */
+    public void queryEntryInfoById(String id, IDataRequestCallBack iCallBack) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        Map<String, String> headerMap = new HashMap<>();
+        headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
+        submitDataRequst(0, AppConfig.UrlMethod.QUERY_ENTRY_INFO_BY_ID, map, headerMap, iCallBack);
+    }
+}

@@ -1,0 +1,53 @@
+package io.dcloud.H5007F8C6.mvp.queryIMInformationById;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.kear.mvp.base.BasePresenter;
+import com.kear.mvp.base.IDataRequestCallBack;
+import com.kear.mvp.utils.ExtendMap;
+import com.kear.mvp.utils.ResponseParse;
+
+/**
+ * Fetches one informatisation and internet project article (信息化和联网项目) and gives the parsed result object to the view. Exceptions in callbacks are only
+ * printed.
+ */
+public class QueryIMInformationByIdPresenter extends BasePresenter<QueryIMInformationByIdView> {
+    QueryIMInformationByIdModel model = new QueryIMInformationByIdModel();
+
+    public void queryIMInformationById(String id) {
+        // Separate try so a loading failure does not stop the request.
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.queryIMInformationById(id, new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    // Status is compared as text: numeric 1 and string "1" both succeed.
+                    if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
+                        ExtendMap<String, Object> map = ResponseParse.parseMapData(r_obj.getString("result"));
+                        getView().queryIMInformationByIdSuccess(map);
+                    } else if (r_obj.get("msg") != null) {
+                        getView().showError(r_obj.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package io.dcloud.H5007F8C6.mvp.queryReferenceMessageById;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.kear.mvp.base.BasePresenter;
+import com.kear.mvp.base.IDataRequestCallBack;
+import com.kear.mvp.utils.ExtendMap;
+import com.kear.mvp.utils.ResponseParse;
+
+public class QueryReferenceMessageByIdPresenter extends BasePresenter<QueryReferenceMessageByIdView> {
+
+    QueryReferenceMessageByIdModel model = new QueryReferenceMessageByIdModel();
+
+    public void queryReferenceMessageById(String id) {
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.queryReferenceMessageById(id, new IDataRequestCallBack() {
+
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
+                        ExtendMap<String, Object> map = ResponseParse.parseMapData(r_obj.getString("result"));
+                        getView().queryReferenceMessageByIdSuccess(map);
+                    } else if (r_obj.get("msg") != null) {
+                        getView().showError(r_obj.get("msg").toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,53 @@
+package io.dcloud.H5007F8C6.mvp.serviceClass;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.kear.mvp.base.BasePresenter;
+import com.kear.mvp.base.IDataRequestCallBack;
+import com.kear.mvp.utils.ExtendMap;
+import com.kear.mvp.utils.ResponseParse;
+
+import java.util.List;
+
+/**
+ * Fetches the service classes and gives the rows of result.companies to the view.
+ */
+public class ServiceClassPresenter extends BasePresenter<ServiceClassView> {
+    ServiceClassModel model = new ServiceClassModel();
+
+    public void serviceClass() {
+        // A failure in showLoading is printed and ignored, so the request is still sent.
+        try {
+            getView().showLoading("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.serviceClass(new IDataRequestCallBack() {
+            @Override
+            public void OnSuccessReturn(Object obj) {
+                try {
+                    JSONObject r_obj = JSON.parseObject(obj.toString());
+                    getView().hideLoading();
+                    // Comparing toString() with "1" accepts status as a number or a string.
+                    if (r_obj.get("status") != null && r_obj.get("status").toString().equals("1")) {
+                        List<ExtendMap<String, Object>> companies = ResponseParse.parseMapListData(ResponseParse.parseMapData(r_obj.getString("result")).getString("companies"));
+                        getView().serviceClassSuccess(companies);
+                    } else if (r_obj.get("msg") != null)
+                        getView().showError(r_obj.get("msg").toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnErrorReturn(Object errorMsg) {
+                try {
+                    getView().hideLoading();
+                    getView().showError(errorMsg.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package io.dcloud.H5007F8C6.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * ListView that measures all of its rows, for use inside a ScrollView (no scrolling of its own).
+ */
+public class NoScrollListview extends ListView {
+
+    public NoScrollListview(Context context) {
+        super(context);
+    }
+
+    public NoScrollListview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NoScrollListview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The largest AT_MOST height makes the list as tall as all its rows.
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
