@@ -2,9 +2,25 @@ package io.dcloud.H5007F8C6;
 
 import android.os.Looper;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+
+import io.dcloud.H5007F8C6.system.DbUserData;
 
 import server.BackendServer;
 
@@ -47,5 +63,57 @@ public final class Backend {
             throw new AssertionError(e);
         }
         throw new AssertionError("timed out waiting on the main looper " + Looper.getMainLooper());
+    }
+
+    /**
+     * Logs in at the stand-in and stores the answer as the app's LoginActivity does (the whole
+     * result as the T_User record), for the jobs that begin logged in.
+     */
+    public static JSONObject loginAs(String userName, String password) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(SERVER.apiRoot() + "/login").openConnection();
+            conn.setDoOutput(true);
+            byte[] body = ("entCode=" + URLEncoder.encode(userName, "UTF-8") + "&passWord="
+                    + URLEncoder.encode(password, "UTF-8")).getBytes(StandardCharsets.UTF_8);
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(body);
+            }
+            String text;
+            try (InputStream in = conn.getInputStream()) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            JSONObject answer = JSON.parseObject(text);
+            if (!"1".equals(answer.getString("status"))) {
+                throw new AssertionError("login refused: " + text);
+            }
+            JSONObject user = answer.getJSONObject("result");
+            DbUserData.setT_user(user.toJSONString());
+            return user;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of the shown view tree, one per line, for assertions and the start's print-out. */
+    public static String texts(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
     }
 }
