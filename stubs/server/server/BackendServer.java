@@ -88,6 +88,13 @@ public final class BackendServer {
         }
     }
 
+    /** The records of a collection as JSON text (what the app stored, for checks). */
+    public String records(String coll) {
+        synchronized (store) {
+            return JSON.toJSONString(store.all(coll));
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();

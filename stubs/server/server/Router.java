@@ -182,7 +182,11 @@ class Router {
         pub("/standingBook/findStandingBookList", new ListRoute("standingBooks", "=industryId").key("standingList"));
         pub("/standingBook/selectStandingBookById", byId("standingBooks", -1));
         pub("/industry/queryMapLead", byKey("industries", "industryId", -1));
-        pub("/industryImacec/queryAllIndustryImacecById", byKey("industries", "industryId", -1));
+        // 产业现状: an industry without a write-up answers no result (the app shows its empty state)
+        pub("/industryImacec/queryAllIndustryImacecById", r -> {
+            JSONObject found = byKey("industries", "industryId", -1).handle(r);
+            return found.getIntValue("status") == 1 ? found : ok("暂无数据", null);
+        });
         pub("/business/queryAllPhotoSlide", new ListRoute("photoSlides", "~title"));
         pub("/business/queryAllBusinessByVideo", new ListRoute("videos", "~entName"));
 
