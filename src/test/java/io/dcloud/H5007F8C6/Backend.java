@@ -10,9 +10,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,6 +22,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
+import io.dcloud.H5007F8C6.system.CSGXApplication;
 import io.dcloud.H5007F8C6.system.DbUserData;
 
 import server.BackendServer;
@@ -42,9 +46,23 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Replaces the stand-in's whole state with these records. */
+    /**
+     * Replaces the stand-in's whole state with these records, and gives the app a fresh start in
+     * this test: the application keeps its first instance in a static field and ButterKnife's click
+     * guard is static too, both of which would otherwise carry over from an earlier test.
+     */
     public static BackendServer load(String json) {
         SERVER.load(json);
+        try {
+            Field instance = CSGXApplication.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, RuntimeEnvironment.getApplication());
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException | IllegalStateException e) {
+            // not under Robolectric: no application to reset
+        }
         return SERVER;
     }
 
