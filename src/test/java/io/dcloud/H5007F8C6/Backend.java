@@ -1,6 +1,7 @@
 package io.dcloud.H5007F8C6;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import android.app.Activity;
 import android.view.View;
@@ -60,6 +61,10 @@ public final class Backend {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            // FileProvider keeps the roots it read with the first test's files folder
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException | IllegalStateException e) {
             // not under Robolectric: no application to reset
         }

@@ -120,6 +120,9 @@ public class HomeActivityAdapter extends BaseAdapter {
         // (#737373).
         if (DBManager.getInstance(context).queryIsExist(dataId, dataType)) {
             viewHolder.tvTitle.setTextColor(Color.parseColor("#737373"));
+        } else {
+            // Rows are recycled (also while measuring), so an unread row is set back to black.
+            viewHolder.tvTitle.setTextColor(Color.parseColor("#000000"));
         }
 
         return view;

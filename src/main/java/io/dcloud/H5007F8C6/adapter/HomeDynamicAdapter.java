@@ -119,6 +119,9 @@ public class HomeDynamicAdapter extends BaseAdapter {
         // #737373.
         if (DBManager.getInstance(context).queryIsExist(dataId, dataType)) {
             viewHolder.tvTitle.setTextColor(Color.parseColor("#737373"));
+        } else {
+            // Rows are recycled (also while measuring), so an unread row is set back to black.
+            viewHolder.tvTitle.setTextColor(Color.parseColor("#000000"));
         }
 
         return view;

@@ -111,6 +111,9 @@ public class HomeNotificationAdapter extends BaseAdapter {
         // If the local database already holds this id and type, the title is coloured #737373.
         if (DBManager.getInstance(context).queryIsExist(dataId, dataType)) {
             viewHolder.tvTitle.setTextColor(Color.parseColor("#737373"));
+        } else {
+            // Rows are recycled (also while measuring), so an unread row is set back to black.
+            viewHolder.tvTitle.setTextColor(Color.parseColor("#000000"));
         }
 
         return view;

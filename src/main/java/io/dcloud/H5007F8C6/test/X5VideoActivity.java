@@ -72,7 +72,10 @@ public class X5VideoActivity extends BaseActivity {
 
         data.putInt("DefaultVideoScreen", 1);
 
-        webView.getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
+        // Without the X5 core (system WebView fallback) there is no extension to take the params.
+        if (webView.getX5WebViewExtension() != null) {
+            webView.getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
+        }
 
         webView.setVideoFullScreen(this,true);
 

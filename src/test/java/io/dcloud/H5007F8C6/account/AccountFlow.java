@@ -122,6 +122,8 @@ abstract class AccountFlow {
     /** The code the stand-in "sent" to the phone (its SMS log). */
     static String smsCode(String phone) {
         Backend.waitFor(() -> Backend.SERVER.lastSmsCode(phone) != null);
+        // the screen's own answer comes after the stand-in has sent the code
+        waitForToast("发送成功");
         return Backend.SERVER.lastSmsCode(phone);
     }
 

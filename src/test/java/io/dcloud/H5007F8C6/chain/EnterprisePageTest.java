@@ -59,6 +59,8 @@ public class EnterprisePageTest {
         FragmentActivity chain = Chain.chain("5G应用");
         chain.findViewById(R.id.activity_industry_chain_info_tv_text2).performClick();
         View page = Chain.page(chain, ChainEnterpriseFragment.class);
+        // the first page must be in before the search, whose page would otherwise be joined by it
+        Chain.until(() -> Chain.rows(page, R.id.fragment_chain_enterprise_rvList) == 3);
         Chain.search(page, R.id.fragment_chain_enterprise_et_search, name);
         Chain.until(() -> Chain.rows(page, R.id.fragment_chain_enterprise_rvList) == 1);
         Chain.tapRow(page, R.id.fragment_chain_enterprise_rvList, 0);
