@@ -12,7 +12,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -22,6 +25,10 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import com.kear.mvp.net.ThreadPool;
 
 import butterknife.internal.DebouncingOnClickListener;
 import io.dcloud.H5007F8C6.system.CSGXApplication;
@@ -53,6 +60,7 @@ public final class Backend {
      * guard is static too, both of which would otherwise carry over from an earlier test.
      */
     public static BackendServer load(String json) {
+        settleRequests();
         SERVER.load(json);
         try {
             Field instance = CSGXApplication.class.getDeclaredField("instance");
@@ -69,6 +77,31 @@ public final class Backend {
             // not under Robolectric: no application to reset
         }
         return SERVER;
+    }
+
+    /**
+     * Lets the requests an earlier test left running answer now, so that their late toasts and
+     * dialogs fall before this test's records and shadows, not into them.
+     */
+    private static void settleRequests() {
+        try {
+            Field executor = ThreadPool.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            ExecutorService running = (ExecutorService) executor.get(null);
+            running.shutdown();
+            running.awaitTermination(10, TimeUnit.SECONDS);
+            ThreadPool.restart();
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            ShadowLooper.idleMainLooper();
+        } catch (RuntimeException e) {
+            // a late answer for a screen that is gone: nothing of this test's
+        }
+        ShadowToast.reset();
+        ShadowDialog.reset();
+        ShadowAlertDialog.reset();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

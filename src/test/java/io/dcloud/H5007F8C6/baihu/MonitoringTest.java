@@ -95,6 +95,7 @@ public class MonitoringTest {
         String texts = Backend.texts(main);
         assertTrue(texts, texts.contains("3月\n2020年\n1月\n2020年"));
 
+        Backend.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
         AlertDialog reminder = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("你上月的信息还未填报，现在去填报？", shadowOf(reminder).getMessage().toString());
         tap(reminder.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -199,6 +200,8 @@ public class MonitoringTest {
     /** Opens the form past its notice and waits for the focus-enterprise answer. */
     private static NewAddMonitoringActivity openForm(Intent intent, String isFocus) {
         NewAddMonitoringActivity form = Robolectric.buildActivity(NewAddMonitoringActivity.class, intent).setup().get();
+        Backend.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null
+                && "温馨提示".equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle())));
         AlertDialog notice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("温馨提示", shadowOf(notice).getTitle().toString());
         tap(notice.getButton(DialogInterface.BUTTON_POSITIVE));

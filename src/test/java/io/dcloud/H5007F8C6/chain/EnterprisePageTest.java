@@ -150,8 +150,9 @@ public class EnterprisePageTest {
         }
 
         profile.findViewById(R.id.activity_chain_enterprise_info_tv_item2).performClick();
-        Chain.until(() -> true);
         AdapterView<?> products = profile.findViewById(R.id.activity_chain_enterprise_info_item_2_gv);
+        // the products come with a request of their own
+        Chain.until(() -> Chain.imageUrls(products).size() == 2);
         assertEquals(Arrays.asList(img + "upload/p1.png", img + "upload/p2.png"), Chain.imageUrls(products));
         products.performItemClick(products.getChildAt(0), 0, 0);
         Activity product = Chain.follow(profile);

@@ -10,6 +10,8 @@ import com.kear.mvp.utils.ExtendMap;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -21,6 +23,7 @@ import io.dcloud.H5007F8C6.mvp.login.LoginPresenter;
 import io.dcloud.H5007F8C6.mvp.login.LoginView;
 
 /** The app's presenters through the real BaseModel against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
 public class RequestLayerTest {
 
     static final String USERS = "{\"users\":[{\"id\":\"u1\",\"userName\":\"qiye\",\"entCode\":\"E001\","
