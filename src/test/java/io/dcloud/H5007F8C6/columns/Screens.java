@@ -16,7 +16,6 @@ import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
@@ -40,26 +39,16 @@ final class Screens {
 
     /** Builds and shows the screen the activity started last. */
     static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        return open(next);
+        return Backend.follow(from);
     }
 
     static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Backend.open(intent);
     }
 
     /** Lets the main looper's clock run (the screens post their first loads with a delay) until the condition holds. */
     static void until(Callable<Boolean> condition) {
-        Backend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
+        Backend.until(condition);
     }
 
     /** Waits until the screen shows this text. */
