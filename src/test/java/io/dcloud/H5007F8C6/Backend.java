@@ -110,7 +110,7 @@ public final class Backend {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper();

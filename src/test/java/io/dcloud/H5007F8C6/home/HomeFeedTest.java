@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -206,10 +207,10 @@ public class HomeFeedTest {
         assertEquals(screens.length, grid.getChildCount());
         for (int i = 0; i < screens.length; i++) {
             View tile = grid.getChildAt(i);
-            long since = System.currentTimeMillis();
             tap(main, tile::performClick, screens[i]);
-            // the grid takes one tap a second
-            Backend.waitFor(() -> System.currentTimeMillis() - since >= 1000);
+            // the grid takes one tap a second, counted from when it took the last one
+            long since = System.currentTimeMillis();
+            Backend.waitFor(() -> System.currentTimeMillis() - since > 1000);
         }
     }
 
@@ -251,6 +252,10 @@ public class HomeFeedTest {
     public void aDeepLinkOpensTheMatchingDetailScreen() {
         RuntimeEnvironment.getApplication().getSharedPreferences("csgx_sp", 0).edit().putBoolean("isFirstRun", false).commit();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.appsite.example/app/download.html?type=1&id=nf3"));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        // the host resolves the app's shared link to the app's start screen
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(StartActivity.class.getName(), target.activityInfo.name);
         StartActivity start = Robolectric.buildActivity(StartActivity.class, link).setup().get();
         idle(1000);
         Intent toMain = shadowOf(start).getNextStartedActivity();
