@@ -3,25 +3,19 @@ package io.dcloud.H5007F8C6.activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.kear.mvp.utils.ExtendMap;
 
 import butterknife.BindView;
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
-import io.dcloud.H5007F8C6.mvp.queryVersin.QueryVersionPresenter;
-import io.dcloud.H5007F8C6.mvp.queryVersin.QueryVersionView;
-import io.dcloud.H5007F8C6.tools.VersionUpdateUtil;
 
 /**
- * description：关于我们. Shows the installed version and checks the server for a newer one.
+ * description：关于我们. Shows the installed version.
  */
-public class AboutMyActivity extends BaseActivity implements QueryVersionView {
+public class AboutMyActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -29,10 +23,6 @@ public class AboutMyActivity extends BaseActivity implements QueryVersionView {
     TextView tvTitle;
     @BindView(R.id.activity_about_my_tv_version)
     TextView tvVersion;     //当前版本
-    @BindView(R.id.activity_about_my_tv_update)
-    TextView tvUpdate;      //检查更新
-
-    QueryVersionPresenter queryVersionPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -49,25 +39,10 @@ public class AboutMyActivity extends BaseActivity implements QueryVersionView {
                 .init();
 
         tvVersion.setText("当前版本：V" + getAppVersionName(this));
-        tvUpdate.setText("检查更新");
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        queryVersionPresenter = new QueryVersionPresenter();
-        queryVersionPresenter.attachView(this);
     }
 
     /**
-     * 检查更新
-     */
-    public void onCheckUpdate(View view) {
-        queryVersionPresenter.queryVersion();
-    }
-
-    /**
-     * The installed versionCode, compared with the server's "version" (here and in MyTabFragment).
+     * The installed versionCode, compared with the server's "version" in MyTabFragment.
      * 0 when the package cannot be read.
      */
     public static int getAppVersionCode(Context context) {
@@ -88,38 +63,5 @@ public class AboutMyActivity extends BaseActivity implements QueryVersionView {
             e.printStackTrace();
             return "";
         }
-    }
-
-    @Override
-    public void queryVersionSuccess(ExtendMap<String, Object> result) {
-        runOnUiThread(() -> {
-            String downloadLink = result.getString("downloadLink");
-            int version = result.getInt("version");
-            String content = result.getString("content");
-            String status = result.getString("status");
-            // Same rule as the My tab: only a strictly greater server version prompts; status "0"
-            // makes the update optional.
-            if (version > getAppVersionCode(this)) {
-                boolean isRape = !"0".equals(status);
-                VersionUpdateUtil.checkAppUpdate(this, downloadLink, content, isRape);
-            } else {
-                centerToast("当前已是最新版本");
-            }
-        });
-    }
-
-    @Override
-    public void showLoading(String msg) {
-
-    }
-
-    @Override
-    public void hideLoading() {
-
-    }
-
-    @Override
-    public void showError(String errorMsg) {
-        runOnUiThread(() -> centerToast(errorMsg));
     }
 }

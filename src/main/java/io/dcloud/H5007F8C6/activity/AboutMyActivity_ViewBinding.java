@@ -7,15 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import io.dcloud.H5007F8C6.R;
 
 public class AboutMyActivity_ViewBinding<T extends AboutMyActivity> implements Unbinder {
   protected T target;
-
-  private View viewUpdate;
 
   @UiThread
   public AboutMyActivity_ViewBinding(final T target, View source) {
@@ -24,15 +21,6 @@ public class AboutMyActivity_ViewBinding<T extends AboutMyActivity> implements U
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.activity_about_my_tv_version, "field 'tvVersion'", TextView.class);
-    View view = Utils.findRequiredView(source, R.id.activity_about_my_tv_update, "field 'tvUpdate' and method 'onCheckUpdate'");
-    target.tvUpdate = Utils.castView(view, R.id.activity_about_my_tv_update, "field 'tvUpdate'", TextView.class);
-    viewUpdate = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onCheckUpdate(p0);
-      }
-    });
   }
 
   @Override
@@ -44,10 +32,6 @@ public class AboutMyActivity_ViewBinding<T extends AboutMyActivity> implements U
     target.toolbar = null;
     target.tvTitle = null;
     target.tvVersion = null;
-    target.tvUpdate = null;
-
-    viewUpdate.setOnClickListener(null);
-    viewUpdate = null;
 
     this.target = null;
   }

@@ -17,6 +17,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.baidu.mapapi.map.MapView;
@@ -78,6 +79,7 @@ public class ReportsAndMapTest {
         Activity reports = follow(departments);
         assertTrue(reports instanceof GongXinStatementInfoActivity);
         shows(reports, "任务1");
+        assertTrue(((ViewGroup) reports.findViewById(R.id.recyclerViewH)).getChildCount() > 1); // month chips side by side
         click(reports, R.id.adapter_gong_xin_statement_info_item_v_rl); // a task opens on a tap
         shows(reports, "公文流转");
         assertFalse(Backend.texts(reports).contains("园区招商"));

@@ -151,14 +151,10 @@ public class MySettingsTest {
     }
 
     @Test
-    public void aboutShowsTheInstalledVersionAndAnEqualVersionNeedsNoUpdate() {
+    public void aboutShowsTheInstalledVersion() {
         MainActivity main = MyTab.open();
         Activity about = MyTab.tap(main, R.id.fragment_my_tab_cl_about_my);
         assertTrue(Backend.texts(about).contains("当前版本：V1.2.0"));
-
-        about.findViewById(R.id.activity_about_my_tv_update).performClick();
-        MyTab.until(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
