@@ -241,7 +241,7 @@ class Router {
         pub("/enterprisedemands/queryAllEnterpriseDemands", new ListRoute("enterpriseDemands", "~entName"));
         mine("/enterprisedemands/queryEnterpriseDemandsById", byId("enterpriseDemands", -1));
         mine("/enterprisedemands/addEnterpriseDemands", add("enterpriseDemands", "提交成功", "status", "0"));
-        pub("/businessNeeds/queryAllBusinessNeeds_101", new ListRoute("businessNeeds", "~entName"));
+        pub("/businessNeeds/queryAllBusinessNeeds_101", new ListRoute("businessNeeds", "~entName:issuer"));
         pub("/businessNeeds/queryBusinessNeedsById", byId("businessNeeds", -1));
         mine("/businessNeeds/addBusinessNeeds", add("businessNeeds", "发布成功"));
         pub("/intelligentManufacturing/demandInformation/queryAllDemandInformation", new ListRoute("demandInformation", "~title"));

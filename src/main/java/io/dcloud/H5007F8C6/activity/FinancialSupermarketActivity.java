@@ -231,6 +231,15 @@ public class FinancialSupermarketActivity extends BaseActivity implements QueryA
         showNull();
     }
 
+    /**
+     * 提交融资需求（AddNeedsActivity type 1）。
+     */
+    public void onAddFinancingNeeds(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 1);
+        forward(AddNeedsActivity.class, bundle);
+    }
+
     private void showNull() {
         int size = switchType == 0 ? resultList.size() : switchType == 1 ? resultList2.size() : resultList3.size();
         tvNull.setVisibility(size == 0 ? View.VISIBLE : View.GONE);

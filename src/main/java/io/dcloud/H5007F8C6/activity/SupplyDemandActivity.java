@@ -32,7 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 供需信息：需求列表（按企业名称检索，下拉刷新、上拉加载，每页 50 条），点击查询该条详情并弹窗显示。
+ * 供需信息：需求列表（按企业名称检索，下拉刷新、上拉加载，每页 50 条），点击查询该条详情并弹窗显示；
+ * 发布需求（AddNeedsActivity）。
  */
 public class SupplyDemandActivity extends BaseActivity implements QueryAllBusinessNeeds_101View, QueryBusinessNeedsByIdView {
 
@@ -129,6 +130,21 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
         queryAllBusinessNeeds_101Presenter = new QueryAllBusinessNeeds_101Presenter();
         queryAllBusinessNeeds_101Presenter.attachView(this);
         queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101("", "1", "50");
+    }
+
+    /**
+     * 发布需求；发布后回到列表时重新查询第 1 页。
+     */
+    public void onPublish(View view) {
+        forward(AddNeedsActivity.class);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        page = 1;
+        resultList.clear();
+        queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), "" + page, "50");
     }
 
     @Override

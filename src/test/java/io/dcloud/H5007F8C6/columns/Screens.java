@@ -31,10 +31,15 @@ final class Screens {
 
     /** Opens "全部栏目" and taps the tile at this position; the screen it starts, shown. */
     static Activity tile(int position) {
+        return open(tapTile(position));
+    }
+
+    /** Opens "全部栏目" and taps the tile at this position; the intent it starts. */
+    static Intent tapTile(int position) {
         HomeAllColumnActivity all = Robolectric.buildActivity(HomeAllColumnActivity.class).setup().get();
         AbsListView grid = all.findViewById(R.id.nsGridView);
         grid.performItemClick(grid.getChildAt(position), position, position);
-        return follow(all);
+        return shadowOf(all).getNextStartedActivity();
     }
 
     /** Builds and shows the screen the activity started last. */

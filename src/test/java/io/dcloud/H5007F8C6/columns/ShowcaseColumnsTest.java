@@ -15,14 +15,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import io.dcloud.H5007F8C6.Backend;
 import io.dcloud.H5007F8C6.R;
@@ -31,7 +42,9 @@ import io.dcloud.H5007F8C6.activity.ChainProjectInfoActivity;
 import io.dcloud.H5007F8C6.activity.CustomEnterpriseInfoActivity;
 import io.dcloud.H5007F8C6.activity.FinancialExpressActivity;
 import io.dcloud.H5007F8C6.activity.IndustrialProductsInfoActivity;
+import io.dcloud.H5007F8C6.activity.LoginActivity;
 import io.dcloud.H5007F8C6.activity.SelectAgencyServiceActivity;
+import io.dcloud.H5007F8C6.activity.SupplyDemandActivity;
 import io.dcloud.H5007F8C6.bean.T_User;
 import io.dcloud.H5007F8C6.system.DbUserData;
 import io.dcloud.H5007F8C6.test.X5VideoActivity;
@@ -86,6 +99,71 @@ public class ShowcaseColumnsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("求购数控机床", shadowOf(dialog).getTitle().toString());
         assertTrue(shadowOf(dialog).getMessage().toString().contains("五轴机床两台"));
+    }
+
+    private static final String USER = "\"users\":[{\"id\":\"u1\",\"userName\":\"qiye\",\"password\":\"123456\",\"accountType\":\"1\"}]";
+
+    /** Taps the control with this label; the screen it starts, shown. */
+    private static Activity press(Activity screen, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root(screen).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        Screens.click(found.get(0));
+        return follow(screen);
+    }
+
+    /** Types into the needs form's fields, top to bottom, and submits it. */
+    private static void submit(Activity form, String... values) {
+        ViewGroup fields = form.findViewById(R.id.activity_add_needs_ll_fields);
+        for (int i = 0; i < values.length; i++) {
+            ((EditText) fields.getChildAt(i)).setText(values[i]);
+        }
+        Screens.click(form, R.id.activity_add_needs_tv_commit);
+    }
+
+    @Test
+    public void supplyAndDemandPublishesANeedThatTheListThenShows() {
+        Backend.load("{" + USER + "}");
+        Backend.loginAs("qiye", "123456");
+        ActivityController<SupplyDemandActivity> needs = Robolectric.buildActivity(SupplyDemandActivity.class, Screens.tapTile(3)).setup();
+        shows(needs.get(), "暂无数据");
+        Activity form = press(needs.get(), "发布需求");
+        submit(form, "星沙机械厂", "求购数控机床", "五轴机床两台", "赵厂长", "13800000001");
+        until(form::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("赵厂长", JSON.parseArray(Backend.SERVER.records("businessNeeds")).getJSONObject(0).getString("contactor"));
+
+        needs.pause().stop().restart().start().resume();
+        shows(needs.get(), "求购数控机床");
+        assertTrue(Backend.texts(needs.get()).contains("星沙机械厂"));
+    }
+
+    @Test
+    public void financialSupermarketTakesAFinancingNeedOnlyWithEveryField() {
+        Backend.load("{" + USER + "}");
+        Backend.loginAs("qiye", "123456");
+        Activity form = press(tile(10), "融资需求");
+        submit(form, "智能产线改造", "2000万", "股权", "3年", "赵厂长");
+        assertEquals("有必填项未填写", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(0, JSON.parseArray(Backend.SERVER.records("financingNeeds")).size());
+
+        submit(form, "智能产线改造", "2000万", "股权", "3年", "赵厂长", "13800000001");
+        until(form::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JSONArray stored = JSON.parseArray(Backend.SERVER.records("financingNeeds"));
+        assertEquals("智能产线改造", stored.getJSONObject(0).getString("projectName"));
+        assertEquals("3年", stored.getJSONObject(0).getString("investmentHorizonStr"));
+    }
+
+    @Test
+    public void loggedOutTheNeedsFormAsksToLogInAndSendsNothing() {
+        Activity form = press(tile(3), "发布需求");
+        submit(form, "星沙机械厂", "求购数控机床", "五轴机床两台", "赵厂长", "13800000001");
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您尚未登录，是否去登录", shadowOf(ask).getMessage().toString());
+        Screens.click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(follow(form) instanceof LoginActivity);
+        assertEquals(0, JSON.parseArray(Backend.SERVER.records("businessNeeds")).size());
     }
 
     @Test
