@@ -389,6 +389,14 @@ public class ActivityInfoActivity extends BaseActivity implements QueryProductSa
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void onStateBtn(View view) {
         if(resultData.getString("shareType").equals("2")){//小程序授权
             final AlertDialog dialog = new AlertDialog.Builder(this).create();
