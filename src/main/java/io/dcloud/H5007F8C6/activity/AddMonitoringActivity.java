@@ -580,7 +580,7 @@ public class AddMonitoringActivity extends BaseActivity implements FindLastMonit
     @Override
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
-
+            centerToast(errorMsg);
         });
     }
 }
