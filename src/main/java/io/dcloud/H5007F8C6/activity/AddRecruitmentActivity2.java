@@ -206,7 +206,7 @@ public class AddRecruitmentActivity2 extends BaseActivity implements AddRecruitm
      * The chosen label itself is sent as "remuneration" (same labels as AddRecruitmentActivity).
      */
     private String[] moneyTexts = {"面议","计件工资", "2K-4K/月","4K-6K/月", "6K-8K/月", "8K-10K/月", "10K-12K/月",
-            "12K-14K/月", "16K-18K/月", "18K-20K/月","20K-30K/月", "30K-50K/月", "50K-80K/月", "80K-100K/月", "100K以上/月"};
+            "12K-14K/月", "14K-16K/月", "16K-18K/月", "18K-20K/月","20K-30K/月", "30K-50K/月", "50K-80K/月", "80K-100K/月", "100K以上/月"};
 
     /**
      * Bound to a click on the salary field. The field is filled only by this dialog's callback.
