@@ -38,6 +38,8 @@ public class AlterPasswordActivity extends BaseActivity implements Update_pwdVie
 
     String phoneStr;
 
+    CountDownTimer countDownTimer;
+
 
 
     Update_pwdPresenter update_pwdPresenter;
@@ -88,7 +90,7 @@ public class AlterPasswordActivity extends BaseActivity implements Update_pwdVie
         tvCode.setClickable(false);
         ((TextView) v).setTextColor(Color.parseColor("#AEAEAE"));
 
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {// 计时过程
                 tvCode.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
@@ -184,5 +186,13 @@ public class AlterPasswordActivity extends BaseActivity implements Update_pwdVie
             // The screen closes only after the update succeeds.
             finish();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
