@@ -120,8 +120,8 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
     String deliverTime = "";
 
     /**
-     * Static handle so other screens can finish this one. It is set in initView and is never
-     * cleared here.
+     * Static handle so other screens can finish this one. It is set in initView and cleared in
+     * onDestroy.
      */
     public static ApplyActivity instance = null;
     private List<ExtendMap<String, Object>> detailList;
@@ -145,6 +145,14 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
     @Override
     protected int getLayoutId() {
         return R.layout.activity_apply;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -276,7 +284,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 // takes "01", so form rows start at "02". Without it, i = 0 shows "01" and i = 9
                 // shows "10".
                 if (applyType == 2) {
-                    tvNumber.setText((i < 9) ? ("0" + (i + 2)) : ((i + 2) + ""));
+                    tvNumber.setText((i < 8) ? ("0" + (i + 2)) : ((i + 2) + ""));
                 } else {
                     tvNumber.setText((i < 9) ? ("0" + (i + 1)) : ((i + 1) + ""));
                 }
@@ -295,7 +303,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 TextView tvNumber2 = childView.findViewById(R.id.view_apply_item2_tv_number);
                 TextView tvTitle2 = childView.findViewById(R.id.view_apply_item2_tv_title);
                 if (applyType == 2) {
-                    tvNumber2.setText((i < 9) ? ("0" + (i + 2)) : ((i + 2) + ""));
+                    tvNumber2.setText((i < 8) ? ("0" + (i + 2)) : ((i + 2) + ""));
                 } else {
                     tvNumber2.setText((i < 9) ? ("0" + (i + 1)) : ((i + 1) + ""));
                 }
@@ -322,7 +330,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                     startActivityForResult(intent, 2001);
                 });
                 if (applyType == 2) {
-                    tvNumber3.setText((i < 9) ? ("0" + (i + 2)) : ((i + 2) + ""));
+                    tvNumber3.setText((i < 8) ? ("0" + (i + 2)) : ((i + 2) + ""));
                 } else {
                     tvNumber3.setText((i < 9) ? ("0" + (i + 1)) : ((i + 1) + ""));
                 }
@@ -373,7 +381,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 // Starts at 1 so it matches the initial totalNum.
                 tvNum.setText("1");
                 if (applyType == 2) {
-                    tvNumber5.setText((i < 9) ? ("0" + (i + 2)) : ((i + 2) + ""));
+                    tvNumber5.setText((i < 8) ? ("0" + (i + 2)) : ((i + 2) + ""));
                 } else {
                     tvNumber5.setText((i < 9) ? ("0" + (i + 1)) : ((i + 1) + ""));
                 }
@@ -416,7 +424,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
 
                 }
                 if (applyType == 2) {
-                    tvNumber7.setText((i < 9) ? ("0" + (i + 2)) : ((i + 2) + ""));
+                    tvNumber7.setText((i < 8) ? ("0" + (i + 2)) : ((i + 2) + ""));
                 } else {
                     tvNumber7.setText((i < 9) ? ("0" + (i + 1)) : ((i + 1) + ""));
                 }
@@ -447,7 +455,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                     llCb.addView(checkBox);
                 }
                 if (applyType == 2) {
-                    tvNumber6.setText((i < 9) ? ("0" + (i + 2)) : ((i + 2) + ""));
+                    tvNumber6.setText((i < 8) ? ("0" + (i + 2)) : ((i + 2) + ""));
                 } else {
                     tvNumber6.setText((i < 9) ? ("0" + (i + 1)) : ((i + 1) + ""));
                 }
@@ -465,7 +473,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                 TextView tvTitle9 = childView.findViewById(R.id.view_apply_item9_tv_title);
                 ImageView ivImage = childView.findViewById(R.id.view_apply_item9_iv_image);
                 if (applyType == 2) {
-                    tvNumber9.setText((i < 9) ? ("0" + (i + 2)) : ((i + 2) + ""));
+                    tvNumber9.setText((i < 8) ? ("0" + (i + 2)) : ((i + 2) + ""));
                 } else {
                     tvNumber9.setText((i < 9) ? ("0" + (i + 1)) : ((i + 1) + ""));
                 }
@@ -780,7 +788,7 @@ public class ApplyActivity extends BaseActivity implements QueryEntryInfoByIdVie
                                 TextView tvTitle = childView.findViewById(R.id.view_apply_item9_tv_title);
                                 ImageView ivImage = childView.findViewById(R.id.view_apply_item9_iv_image);
                                 nameUrlMap.put(tempMap.getString("name"), IMG_PATH);
-                                Glide.with(instance).load(AppConfig.BASE_IMAGE_URL + IMG_PATH).into(ivImage);
+                                Glide.with(ApplyActivity.this).load(AppConfig.BASE_IMAGE_URL + IMG_PATH).into(ivImage);
                                 break;
                             }
                         } else {
