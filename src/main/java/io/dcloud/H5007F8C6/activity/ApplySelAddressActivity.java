@@ -82,6 +82,7 @@ public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddr
                     @Override
                     public void run() {
                         resultList.clear();
+                        myAddressAdapter.notifyDataSetChanged();
                         queryMyAddressPresenter.queryMyAddress();
                     }
                 }, 500);
@@ -97,6 +98,7 @@ public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddr
     protected void onRestart() {
         super.onRestart();
         resultList.clear();
+        myAddressAdapter.notifyDataSetChanged();
         queryMyAddressPresenter.queryMyAddress();
     }
 
@@ -124,7 +126,11 @@ public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddr
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            showToast(errorMsg);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
@@ -161,6 +167,7 @@ public class ApplySelAddressActivity extends BaseActivity implements QueryMyAddr
         runOnUiThread(() -> {
             showToast("成功删除地址");
             resultList.clear();
+            myAddressAdapter.notifyDataSetChanged();
             queryMyAddressPresenter.queryMyAddress();
         });
     }
