@@ -179,7 +179,7 @@ public class AreaCountyIndustrialActivity extends BaseActivity implements QueryC
                 showToast("该文章没有图片");
                 ivCover.setVisibility(View.GONE);
             } else {
-                ivCover.setVisibility(View.GONE);
+                ivCover.setVisibility(View.VISIBLE);
                 // Glide's bitmap transform rounds the corners with a radius of 10 pixels.
                 RoundedCorners roundedCorners = new RoundedCorners(10);
                 // coverimg is a path relative to the static asset host.
