@@ -114,7 +114,7 @@ public class BannerInfoActivity extends BaseActivity implements QueryBannerByIdV
             requestOptions.fallback(R.drawable.def_qiye);
             requestOptions.error(R.drawable.def_qiye);
             requestOptions.dontAnimate();
-            load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+            load.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
 
             String content = result.getString("content");
 
