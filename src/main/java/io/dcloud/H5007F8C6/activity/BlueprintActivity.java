@@ -79,6 +79,7 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
                     // rather than replaces.
                     page = 1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), "1", "20");
                     return true;
                 }
@@ -94,6 +95,7 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
                     @Override
                     public void run() {
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), page + "", "20");
                     }
@@ -173,6 +175,12 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
