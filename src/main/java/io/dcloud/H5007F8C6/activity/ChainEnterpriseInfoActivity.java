@@ -137,7 +137,7 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
                         .fallback(R.drawable.def_qiye)
                         .error(R.drawable.def_qiye)
                         .dontAnimate();
-                builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                builder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
             }
 
             String content = result.getString("intro");
@@ -180,7 +180,7 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
                             .fallback(R.drawable.def_qiye)
                             .error(R.drawable.def_qiye)
                             .dontAnimate();
-                    RequestOptions requestOptions = RequestOptions.bitmapTransform(tempRoundedCorners);
+                    RequestOptions requestOptions = options.transform(tempRoundedCorners);
                     DialogUtil.showImageDialog(ChainEnterpriseInfoActivity.this,
                             AppConfig.BASE_IMAGE_URL + cartImgList.get(position), requestOptions);
                 });
@@ -200,7 +200,7 @@ public class ChainEnterpriseInfoActivity extends BaseActivity implements QueryCo
                         .fallback(R.drawable.default_icon)
                         .error(R.drawable.default_icon)
                         .dontAnimate();
-                builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivItem4Logo);
+                builder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivItem4Logo);
             }
 
             tvItem4Person.setText(TextUtils.isEmpty(result.getString("contactor")) ? "" : result.getString("contactor"));
