@@ -78,6 +78,7 @@ public class CustomEnterpriseInfoActivity extends BaseActivity implements EntCus
         if (TextUtils.isEmpty(entId)) {
             showToast("企业ID为空");
             finish();
+            return;
         }
 
         tvTitle.setTextSize(14);
@@ -222,7 +223,9 @@ public class CustomEnterpriseInfoActivity extends BaseActivity implements EntCus
         EntCustomInfoPresenter entCustomInfoPresenter = new EntCustomInfoPresenter();
         entCustomInfoPresenter.attachView(this);
         // entId comes from initView, which runs before this.
-        entCustomInfoPresenter.entCustomInfo(entId);
+        if (!TextUtils.isEmpty(entId)) {
+            entCustomInfoPresenter.entCustomInfo(entId);
+        }
 
         addCustomApplyPresenter = new AddCustomApplyPresenter();
         addCustomApplyPresenter.attachView(this);
