@@ -88,6 +88,7 @@ public class EnterprisaeListActivity extends BaseActivity implements QueryAllCor
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    chainEnterpriseAdapter.notifyDataSetChanged();
                     // An empty industry id and an empty third filter list every enterprise.
                     queryAllCorporateNewsPresenter.queryAllCorporateNews("", etSearch.getText().toString(), "", "" + page, "50");
                     return true;
@@ -104,6 +105,7 @@ public class EnterprisaeListActivity extends BaseActivity implements QueryAllCor
                     @Override
                     public void run() {
                         resultList.clear();
+                        chainEnterpriseAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllCorporateNewsPresenter.queryAllCorporateNews("", etSearch.getText().toString(), "", "" + page, "50");
                     }
@@ -175,6 +177,9 @@ public class EnterprisaeListActivity extends BaseActivity implements QueryAllCor
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
             centerToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
