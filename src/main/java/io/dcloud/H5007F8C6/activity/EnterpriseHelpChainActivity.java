@@ -69,6 +69,7 @@ public class EnterpriseHelpChainActivity extends BaseActivity implements BannerL
      * Page last requested. Each request asks for 50 rows, so page 3 covers rows 101 to 150.
      */
     int page = 1;
+    boolean isLoadingMore = false;
     /**
      * The adapter holds this same list. It is cleared before a new search or refresh and otherwise
      * only appended to.
@@ -100,6 +101,7 @@ public class EnterpriseHelpChainActivity extends BaseActivity implements BannerL
                     // not of the old one.
                     page = 1;
                     resultList.clear();
+                    enterpriseHelpChainAdapter.notifyDataSetChanged();
                     queryAllEnterpriseDemandsPresenter.queryAllEnterpriseDemands(etSearch.getText().toString(), "1", "50");
                     return true;
                 }
@@ -116,6 +118,7 @@ public class EnterpriseHelpChainActivity extends BaseActivity implements BannerL
                     @Override
                     public void run() {
                         resultList.clear();
+                        enterpriseHelpChainAdapter.notifyDataSetChanged();
                         page = 1;
                         // Reuses the current search text, so a refresh keeps the active filter.
                         queryAllEnterpriseDemandsPresenter.queryAllEnterpriseDemands(etSearch.getText().toString(), page + "", "50");
@@ -130,6 +133,7 @@ public class EnterpriseHelpChainActivity extends BaseActivity implements BannerL
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isLoadingMore = true;
                         // Incremented before the request. The reply is appended after the rows
                         // already shown.
                         page++;
@@ -205,12 +209,20 @@ public class EnterpriseHelpChainActivity extends BaseActivity implements BannerL
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            if (isLoadingMore) {
+                isLoadingMore = false;
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllEnterpriseDemandsSuccess(final List<ExtendMap<String, Object>> result) {
         runOnUiThread(() -> {
+            isLoadingMore = false;
             // Appends rather than replaces. An empty reply leaves the list as it is but still
             // stops both spinners below.
             resultList.addAll(result);
