@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.kear.mvp.utils.T;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -53,6 +52,12 @@ public class EnterpriseRegisterActivity extends BaseActivity implements Register
 
     Get_sms_codePresenter get_sms_codePresenter;
     RegisterPresenter registerPresenter;
+    CountDownTimer countDownTimer;
+    /**
+     * True from a code request until its answer. RegisterPresenter reports to showError too, so
+     * only a code request's failure unlocks the code button there.
+     */
+    boolean isSendingCode;
 
     @Override
     protected int getLayoutId() {
@@ -96,15 +101,13 @@ public class EnterpriseRegisterActivity extends BaseActivity implements Register
             return;
         }
         // Only emptiness of the phone number is checked here.
+        isSendingCode = true;
         get_sms_codePresenter.get_sms_code(etPhone.getText().toString());
         // Stays disabled until onFinish re-enables it, so a code cannot be requested again within
-        // 60 s.
+        // 60 s, unless showError does when the code request fails.
         tvCode.setClickable(false);
-        // Shown as soon as the request is sent, before any reply. get_sms_codeSuccess later toasts
-        // the server's message as well.
-        T.showShort(this, "短信发送成功,请注意接收");
         //倒计时
-        CountDownTimer timer = new CountDownTimer(60000,1000) {
+        countDownTimer = new CountDownTimer(60000,1000) {
             //第一个参数如果为60000，则代表总时间为60秒。
             //第二个参数表示间隔时间，这个参数直接关系到onTick()的回调频率，这里表示每1000毫秒（1秒）回调一次onTick
             @Override
@@ -167,12 +170,23 @@ public class EnterpriseRegisterActivity extends BaseActivity implements Register
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            if (isSendingCode) {
+                isSendingCode = false;
+                countDownTimer.cancel();
+                tvCode.setClickable(true);
+                tvCode.setText("重新获取");
+                centerToast(errorMsg);
+            }
+        });
     }
 
     @Override
     public void get_sms_codeSuccess(final String msg) {
-        runOnUiThread(() -> centerToast(msg));
+        runOnUiThread(() -> {
+            isSendingCode = false;
+            centerToast(msg);
+        });
     }
 
     @Override
@@ -188,5 +202,13 @@ public class EnterpriseRegisterActivity extends BaseActivity implements Register
     @Override
     public void registerFail(final String msg) {
         runOnUiThread(() -> centerToast(msg));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
