@@ -55,7 +55,7 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
 
     /**
      * The vertical adapter is built over this list. Each month tap clears it and each successful
-     * response appends to it.
+     * response replaces its contents.
      */
     private List<ExtendMap<String, Object> > resultList = new ArrayList<>();
 
@@ -173,14 +173,14 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
         reportInfoByOrgPresenter = new ReportInfoByOrgPresenter();
         reportInfoByOrgPresenter.attachView(this);
 
-        // The first request always asks for "2020-06", whatever month setMonth preselected.
-        reportInfoByOrgPresenter.reportInfoByOrg(orgId, "2020-06");
+        // The first request asks for the month setMonth preselected.
+        reportInfoByOrgPresenter.reportInfoByOrg(orgId, selYear + "-" + lastMonth);
     }
 
     private void setMonth(){
 
         SimpleDateFormat sdf =new SimpleDateFormat("yyyy");
-        sdf.format(new Date(System.currentTimeMillis()));
+        String curYear = sdf.format(new Date(System.currentTimeMillis()));
 
         SimpleDateFormat sdf2 =new SimpleDateFormat("MM");
         String curMonth = sdf2.format(new Date(System.currentTimeMillis()));
@@ -194,17 +194,17 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
         Date m = c.getTime();
         lastMonth = format.format(m);
 
-        // In January the previous month is December, so index 11 is selected with year 2019.
+        // In January the previous month is December, so index 11 is selected with the previous year.
         // Otherwise index is lastMonth - 1, e.g. June gives "05" and index 4.
         if(curMonth.equals("01") || curMonth.equals("1")){
-            selYear = "2019";
+            selYear = String.valueOf(Integer.parseInt(curYear) - 1);
             gongXinStatementInfoHAdapter.setCurSel(11);
             gongXinStatementInfoHAdapter.notifyDataSetChanged();
             tvTitle.setText(selYear);
         }else{
             gongXinStatementInfoHAdapter.setCurSel(Integer.parseInt(lastMonth) - 1);
             gongXinStatementInfoHAdapter.notifyDataSetChanged();
-            selYear = "2020";
+            selYear = curYear;
             tvTitle.setText(selYear);
         }
 
@@ -241,6 +241,7 @@ public class GongXinStatementInfoActivity extends BaseActivity implements Report
     @Override
     public void reportInfoByOrgSuccess(List<ExtendMap<String, Object>> result) {
         runOnUiThread(() -> {
+            resultList.clear();
             resultList.addAll(result);
             gongXinStatementInfoVAdapter.setNewData(resultList);
 

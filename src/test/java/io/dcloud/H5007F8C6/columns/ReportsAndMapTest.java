@@ -22,6 +22,9 @@ import android.widget.AbsListView;
 
 import com.baidu.mapapi.map.MapView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +48,19 @@ import io.dcloud.H5007F8C6.system.DbUserData;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsAndMapTest {
 
+    /** The month the reports screen opens on: the one before today's. */
+    private static final String LAST_MONTH;
+    static {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -1);
+        LAST_MONTH = new SimpleDateFormat("yyyy-MM").format(c.getTime());
+    }
+
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"userName\":\"gov\",\"password\":\"123456\","
             + "\"mobile\":\"13800000009\",\"accountType\":\"2\"}],"
             + "\"orgs\":[{\"id\":\"o1\",\"orgName\":\"产业发展处\",\"isAdd\":1},{\"id\":\"o2\",\"orgName\":\"办公室\",\"isAdd\":0}],"
-            + "\"reportInfos\":[{\"id\":\"ri1\",\"orgId\":\"o1\",\"monthStr\":\"2020-06\",\"jobContent\":\"园区招商\",\"jobGoal\":\"引进十家\","
-            + "\"progress\":\"已引进六家\",\"details\":\"d\",\"remarks\":\"r\"},{\"id\":\"ri2\",\"orgId\":\"o2\",\"monthStr\":\"2020-06\","
+            + "\"reportInfos\":[{\"id\":\"ri1\",\"orgId\":\"o1\",\"monthStr\":\"" + LAST_MONTH + "\",\"jobContent\":\"园区招商\",\"jobGoal\":\"引进十家\","
+            + "\"progress\":\"已引进六家\",\"details\":\"d\",\"remarks\":\"r\"},{\"id\":\"ri2\",\"orgId\":\"o2\",\"monthStr\":\"" + LAST_MONTH + "\","
             + "\"jobContent\":\"公文流转\",\"jobGoal\":\"g\",\"progress\":\"p\",\"details\":\"d\",\"remarks\":\"r\"}],"
             + "\"enterprises\":[{\"id\":\"e1\",\"entId\":\"e1\",\"entName\":\"星沙机械厂\",\"entAddress\":\"长沙县星沙大道1号\","
             + "\"customStatus\":\"0\",\"lat\":28.25,\"lon\":113.08,\"contactor\":\"赵厂长\",\"intro\":\"\",\"cartImgList\":[]},"
