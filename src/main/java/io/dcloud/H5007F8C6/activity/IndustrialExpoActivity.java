@@ -84,7 +84,7 @@ public class IndustrialExpoActivity extends BaseActivity {
             expoDispositionFragment.setArguments(bundle);
 
             ExpoThinkTankFragment expoThinkTankFragment = new ExpoThinkTankFragment();
-            expoDispositionFragment.setArguments(bundle);
+            expoThinkTankFragment.setArguments(bundle);
 
             fragmentsList.add(expoGeneralFragment);
             fragmentsList.add(expoInfomationFragment);
