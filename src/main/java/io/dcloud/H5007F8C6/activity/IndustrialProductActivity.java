@@ -50,6 +50,7 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
     QueryAllProductinforPresenter queryAllProductinforPresenter;
     QueryProductinforByIdPresenter queryProductinforByIdPresenter;
     int page = 1;
+    boolean isLoadingMore = false;
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     @Override
@@ -71,7 +72,9 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
         gridView.setNumColumns(2);
         // 宫格位置与 resultList 一一对应
         gridView.setOnItemClickListener((parent, view, position, id) -> {
-            queryProductinforByIdPresenter.queryProductinforById(resultList.get(position).getString("id"));
+            if (position < resultList.size()) {
+                queryProductinforByIdPresenter.queryProductinforById(resultList.get(position).getString("id"));
+            }
         });
 
         // 搜索
@@ -111,6 +114,7 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isLoadingMore = true;
                         page++;
                         queryAllProductinforPresenter.queryAllProductinfor(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -133,6 +137,7 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
     @Override
     public void queryAllProductinforSuccess(List<ExtendMap<String, Object>> companies) {
         runOnUiThread(() -> {
+            isLoadingMore = false;
             resultList.addAll(companies);
             List<String> pictureList = new ArrayList<>();
             for (int i = 0; i < resultList.size(); i++) {
@@ -177,6 +182,10 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
             showToast(errorMsg);
+            if (isLoadingMore) {
+                isLoadingMore = false;
+                page--;
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
