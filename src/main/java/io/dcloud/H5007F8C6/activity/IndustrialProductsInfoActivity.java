@@ -67,7 +67,7 @@ public class IndustrialProductsInfoActivity extends BaseActivity {
                 .fallback(R.drawable.def_qiye) //url为空的时候,显示的图片
                 .error(R.drawable.def_qiye)//图片加载失败后，显示的图片
                 .dontAnimate();//不要动画
-        apply.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+        apply.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
         tvName.setText(productName);
         tvCode.setText(standrad);
         tvCom.setText(title);
