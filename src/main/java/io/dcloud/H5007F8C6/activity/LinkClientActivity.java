@@ -71,6 +71,7 @@ public class LinkClientActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(String error) {
+                    showToast("图片保存失败");
                 }
             });
             // The dialog closes right after the copy is requested and does not wait for the
