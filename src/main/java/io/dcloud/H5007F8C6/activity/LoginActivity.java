@@ -56,6 +56,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Login_sms_
      * and onLogin ignores any other value.
      */
     private int loginWay=0;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -76,7 +77,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Login_sms_
             // 保存
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setTitle("提示");
-            alertDialog.setTitle("是否保存图片到本地");
+            alertDialog.setMessage("是否保存图片到本地");
             alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "保存", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -180,7 +181,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Login_sms_
         ((TextView) view).setTextColor(Color.parseColor("#AEAEAE"));
         // Ticks every 1000 ms for 60000 ms. Integer division gives the label, for example 59400 ms
         // shows "59s".
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 //监听计时逻辑  每1秒执行一次
@@ -260,5 +261,13 @@ public class LoginActivity extends BaseActivity implements LoginView, Login_sms_
     @Override
     public void login_sms_codeSuccess(String s) {
         runOnUiThread(() -> showToast(s));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
