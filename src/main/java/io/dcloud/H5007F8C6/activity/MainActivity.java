@@ -85,8 +85,8 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Set in initView and never cleared here, so it keeps pointing at the last activity that ran
-	 * initView.
+	 * Set in initView and cleared in onDestroy while it still points at the activity being
+	 * destroyed.
 	 */
 	public static MainActivity instance = null;
 	@Override
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-				Log.e("jcStatu：", ex.getMessage());
+				Log.e("jcStatu：", String.valueOf(ex.getMessage()));
 				// On a failed request the tab is hidden, the same as a "false" value.
 				runOnUiThread(()-> rlTabs[1].setVisibility(View.GONE));
 
@@ -413,6 +413,9 @@ public class MainActivity extends BaseActivity {
 	protected void onDestroy() {
 		// Removes the receiver that initView registers through registerMessageReceiver.
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
