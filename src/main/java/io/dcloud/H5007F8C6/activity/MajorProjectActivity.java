@@ -83,6 +83,7 @@ public class MajorProjectActivity extends BaseActivity implements QueryAllMajorP
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    majorProjectAdapter.notifyDataSetChanged();
                     queryAllMajorProjectPresenter.queryAllMajorProject(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -172,6 +173,9 @@ public class MajorProjectActivity extends BaseActivity implements QueryAllMajorP
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
             showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
