@@ -88,6 +88,7 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
                     // Cleared before the request because the success callback appends rather than
                     // replaces.
                     resultList.clear();
+                    moreActivityAdapter.notifyDataSetChanged();
                     queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -179,6 +180,12 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
 
     @Override
     public void showError(String errorMsg) {
-
+        MoreActivityActivity.this.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
