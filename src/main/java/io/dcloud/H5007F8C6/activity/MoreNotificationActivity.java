@@ -85,6 +85,7 @@ public class MoreNotificationActivity extends BaseActivity implements QueryAllNo
                     // the current items instead of being appended after them.
                     page = 1;
                     resultList.clear();
+                    moreNotificationAdapter.notifyDataSetChanged();
                     queryAllNoticeFilePresenter.queryAllNoticeFile(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -98,7 +99,7 @@ public class MoreNotificationActivity extends BaseActivity implements QueryAllNo
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The request runs 500 ms later on the layout's handler. The refresh indicator
-                // keeps spinning until the success callback calls finishRefresh.
+                // keeps spinning until the success or error callback calls finishRefresh.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -189,7 +190,13 @@ public class MoreNotificationActivity extends BaseActivity implements QueryAllNo
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
 }
