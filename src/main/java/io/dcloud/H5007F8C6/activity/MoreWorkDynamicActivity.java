@@ -85,6 +85,7 @@ public class MoreWorkDynamicActivity extends BaseActivity implements QueryAllWor
                     // rather than extend it.
                     page = 1;
                     resultList.clear();
+                    moreDynamicAdapter.notifyDataSetChanged();
                     queryAllWorkNewsPresenter.queryAllWorkNews(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -97,12 +98,13 @@ public class MoreWorkDynamicActivity extends BaseActivity implements QueryAllWor
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The query runs 500 ms later. The refresh spinner stops only when the success
+                // The query runs 500 ms later. The refresh spinner stops when the success or error
                 // callback calls finishRefresh.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllWorkNewsPresenter.queryAllWorkNews(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -189,7 +191,13 @@ public class MoreWorkDynamicActivity extends BaseActivity implements QueryAllWor
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
 }
