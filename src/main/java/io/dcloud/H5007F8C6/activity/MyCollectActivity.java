@@ -267,6 +267,7 @@ public class MyCollectActivity extends BaseActivity implements FindMyCollections
             // on screen.
             resultList.clear();
             myCollectAdapter.setNewData(resultList);
+            llNo.setVisibility(View.VISIBLE);
         });
     }
 }
