@@ -350,7 +350,7 @@ public class NewAddMonitoringActivity extends BaseActivity implements FindLastMo
         etChanZhi05.setHint("请填报截止上年" + curMonth + "月份的累计产值");
         etChanZhi06.setHint("请填报截止" + curMonth + "月份累计产值增速");
         etXiaoShouChanZhi01.setHint("请填报" + curMonth + "月份的销售产值");
-        etXiaoShouChanZhi02.setHint("请填报上年" + curMonth + "月份的销售累计产值");
+        etXiaoShouChanZhi02.setHint("请填报上年" + curMonth + "月份的销售产值");
         etXiaoShouChanZhi03.setHint("请填报" + curMonth + "月份的销售增速");
         etXiaoShouChanZhi04.setHint("请填报截止" + curMonth + "月份的累计销售产值");
         etXiaoShouChanZhi05.setHint("请填报截止上年" + curMonth + "月份的销售累计产值");
