@@ -204,6 +204,14 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading(String msg) {
 
     }
@@ -251,7 +259,7 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
            if (TextUtils.isEmpty(result.getString("coverimg"))) {
                ivCover.setVisibility(View.GONE);
            } else {
-               ivCover.setVisibility(View.GONE);
+               ivCover.setVisibility(View.VISIBLE);
                RoundedCorners roundedCorners = new RoundedCorners(10);
                RequestBuilder<Bitmap> builder = Glide.with(this)
                        .asBitmap()
@@ -261,7 +269,7 @@ public class NotificationInfoActivity extends BaseActivity implements QueryNotic
                        .fallback(R.drawable.default_icon)
                        .error(R.drawable.default_icon)
                        .dontAnimate();
-               builder.apply(RequestOptions.bitmapTransform(roundedCorners).format(DecodeFormat.PREFER_ARGB_8888)).into(ivCover);
+               builder.apply(options.transform(roundedCorners).format(DecodeFormat.PREFER_ARGB_8888)).into(ivCover);
                ivCover.setOnClickListener((v) -> {
                    ImagePreviewTools.showPreview(this, 0, Arrays.asList(result.getString("coverimg")));
                });
