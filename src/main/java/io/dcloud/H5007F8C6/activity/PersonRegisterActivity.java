@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.kear.mvp.utils.T;
 
 import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.base.BaseActivity;
@@ -36,6 +35,12 @@ public class PersonRegisterActivity extends BaseActivity implements RegisterView
 
     Get_sms_codePresenter get_sms_codePresenter;
     RegisterPresenter registerPresenter;
+    CountDownTimer countDownTimer;
+    /**
+     * True from a code request until its answer. RegisterPresenter reports to showError too, so
+     * only a code request's failure unlocks the code button there.
+     */
+    boolean isSendingCode;
 
     @Override
     protected int getLayoutId() {
@@ -75,13 +80,13 @@ public class PersonRegisterActivity extends BaseActivity implements RegisterView
             centerToast("请输入手机号");
             return;
         }
+        isSendingCode = true;
         get_sms_codePresenter.get_sms_code(etPhone.getText().toString());
         // Disabling clicks blocks repeat requests until onFinish re-enables the view 60 seconds
-        // later.
+        // later, or showError does when the code request fails.
         tvCode.setClickable(false);
-        T.showShort(this, "短信发送成功,请注意接收");
         // 60 second resend cooldown, ticking once per second
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 // l is the remaining time in milliseconds and integer division truncates it, e.g.
@@ -129,8 +134,8 @@ public class PersonRegisterActivity extends BaseActivity implements RegisterView
     }
 
     /**
-     * The loading and error callbacks do nothing, so the user sees failures only through
-     * registerFail.
+     * The loading callbacks do nothing. A registration failure is shown through registerFail, a
+     * failed code request through showError.
      */
     @Override
     public void showLoading(String msg) {
@@ -144,7 +149,15 @@ public class PersonRegisterActivity extends BaseActivity implements RegisterView
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(()->{
+            if (isSendingCode) {
+                isSendingCode = false;
+                countDownTimer.cancel();
+                tvCode.setClickable(true);
+                tvCode.setText("重新获取");
+                centerToast(errorMsg);
+            }
+        });
     }
 
     /**
@@ -154,8 +167,17 @@ public class PersonRegisterActivity extends BaseActivity implements RegisterView
     @Override
     public void get_sms_codeSuccess(String msg) {
         runOnUiThread(()->{
+            isSendingCode = false;
             centerToast(msg);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
