@@ -72,7 +72,7 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
                 .init();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Each adapter is built on its result list, and the success callbacks append into those
+        // Each adapter is built on its result list, and the success callbacks refill those
         // same lists.
         productionResearchDockingAdapter = new ProductionResearchDockingAdapter(this, resultList);
         recyclerView.setAdapter(productionResearchDockingAdapter);
@@ -88,11 +88,12 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(etSearch);
-                    // The success callbacks append, so the old results must be cleared first or
-                    // the new ones pile onto them. The lists stay empty on screen until the
-                    // callbacks arrive.
+                    // The old results are cleared first and the adapters told, so the lists stay
+                    // empty on screen until the callbacks arrive.
                     resultList.clear();
                     resultList2.clear();
+                    productionResearchDockingAdapter.notifyDataSetChanged();
+                    productionResearchDockingAdapter2.notifyDataSetChanged();
                     // Both queries use the same keyword and request page "1" with size "50", so
                     // results past 50 are not fetched.
                     queryAllCSTADsPresenter.queryAllCountyIndustrial(etSearch.getText().toString(), "1", "50");
@@ -134,8 +135,9 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
     @Override
     public void queryAllCSTADsSuccess(List<ExtendMap<String, Object>> result) {
         runOnUiThread(() -> {
-            // Results are appended and the same list is passed back. The click listener is
+            // Results replace the old ones and the same list is passed back. The click listener is
             // re-created on every load.
+            resultList.clear();
             resultList.addAll(result);
             productionResearchDockingAdapter.setNewData(resultList);
             // The listener indexes resultList by position, so the adapter must keep showing this
@@ -148,6 +150,7 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
     @Override
     public void queryAllEnterpriseNeedDatabaseSuccess(List<ExtendMap<String, Object>> result) {
         runOnUiThread(() -> {
+            resultList2.clear();
             resultList2.addAll(result);
             productionResearchDockingAdapter2.setNewData(resultList2);
             // The listener indexes resultList2 by position, so the adapter must keep showing this
