@@ -64,6 +64,8 @@ public class RecruitmentActivity extends BaseActivity implements QueryAllRecruit
     List<ExtendMap<String, Object>> resultList2 = new ArrayList<>();
     int page = 1;
     int page2 = 1;
+    boolean isLoadingMore = false;
+    boolean isLoadingMore2 = false;
     /**
      * 0 招聘信息（recyclerView），1 求职信息（recyclerView2）。
      */
@@ -144,9 +146,11 @@ public class RecruitmentActivity extends BaseActivity implements QueryAllRecruit
                     @Override
                     public void run() {
                         if (switchType == 0) {
+                            isLoadingMore = true;
                             page++;
                             queryAllRecruitmentInformationPresenter.queryAllRecruitmentInformation(etSearch.getText().toString(), "" + page, "50");
                         } else {
+                            isLoadingMore2 = true;
                             page2++;
                             queryAllJobInformationPresenter.queryAllJobInformation(etSearch.getText().toString(), "" + page2, "50");
                         }
@@ -214,6 +218,7 @@ public class RecruitmentActivity extends BaseActivity implements QueryAllRecruit
     @Override
     public void queryAllRecruitmentInformationSuccess(List<ExtendMap<String, Object>> result) {
         runOnUiThread(() -> {
+            isLoadingMore = false;
             resultList.addAll(result);
             recruitmentAdapter.setNewData(resultList);
             showNull();
@@ -232,6 +237,7 @@ public class RecruitmentActivity extends BaseActivity implements QueryAllRecruit
     @Override
     public void queryAllJobInformationSuccess(List<ExtendMap<String, Object>> companies) {
         runOnUiThread(() -> {
+            isLoadingMore2 = false;
             resultList2.addAll(companies);
             recruitmentAdapter2.setNewData(resultList2);
             showNull();
@@ -261,6 +267,14 @@ public class RecruitmentActivity extends BaseActivity implements QueryAllRecruit
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
             showToast(errorMsg);
+            if (isLoadingMore) {
+                isLoadingMore = false;
+                page--;
+            }
+            if (isLoadingMore2) {
+                isLoadingMore2 = false;
+                page2--;
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
