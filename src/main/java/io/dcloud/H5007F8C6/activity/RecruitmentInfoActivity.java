@@ -111,6 +111,7 @@ public class RecruitmentInfoActivity extends BaseActivity implements QueryJobInf
             Glide.with(this)
                     .load(AppConfig.BASE_IMAGE_URL + data.getString("remake"))
                     .apply(RequestOptions.bitmapTransform(roundedCorners))
+                    .apply(options)
                     .into(ivHead);
             tvName.setText(data.getString("issuer"));
             tvStation2.setText(data.getString("station"));
@@ -118,7 +119,7 @@ public class RecruitmentInfoActivity extends BaseActivity implements QueryJobInf
             tvTel.setText(data.getString("contactNumber"));
             tvAddress.setText(data.getString("address"));
             // Four tab characters indent the first line of each text block.
-            tvIntro.setText("\t\t\t\t"+data.getString("intro"));
+            tvIntro.setText("\t\t\t\t"+(TextUtils.isEmpty(data.getString("intro"))?"":data.getString("intro")));
             // A missing or empty "introduction" renders as the indent alone instead of as "null".
             tvResume.setText("\t\t\t\t"+(TextUtils.isEmpty(data.getString("introduction"))?"":data.getString("introduction")));
             // The resume label is only ever hidden here and is never made visible again.
