@@ -116,6 +116,7 @@ public class RecruitmentInfoActivity2 extends BaseActivity implements QueryRecru
             Glide.with(this)
                     .load(AppConfig.BASE_IMAGE_URL + data.getString("remake"))
                     .apply(RequestOptions.bitmapTransform(roundedCorners))
+                    .apply(options)
                     .into(ivResume);
         });
     }
