@@ -50,6 +50,10 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
      */
     int page = 1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * Collects every loaded page. The adapter is given this same list, so clearing it also empties
      * what the adapter holds.
      */
@@ -82,6 +86,8 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
                     hideKeyboard(etSearch);// 隐藏键盘
                     page = 1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(),"1","20");
                     return true;
                 }
@@ -97,7 +103,9 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
                     @Override
                     public void run() {
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(),page+"","20");
                     }
                 },500);
@@ -106,15 +114,15 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more also waits 500 ms and reuses the current search text, so further pages
-                // stay within the same query.
+                // Load-more also waits 500 ms and reuses the text of the last search or refresh, so
+                // further pages stay within the same query.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The page number advances before the request. For example, after the
                         // first load, load-more asks for page "2".
                         page++;
-                        queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(),page+"","20");
+                        queryAllPolicyReferencePresenter.queryAllPolicyReference(keyword,page+"","20");
                     }
                 },500);
             }
@@ -181,6 +189,13 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
 
     @Override
     public void showError(String msg) {
-
+        runOnUiThread(()->{
+            // A failed load-more gives its page number back, so the next attempt asks for it again.
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
