@@ -91,6 +91,7 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
                     // new query.
                     page=1;
                     resultList.clear();
+                    chainEnterpriseAdapter.notifyDataSetChanged();
                     queryAllServiceLogoPresenter.queryAllServiceLogo(serviceClass,etSearch.getText().toString(),"1","50");
                     return true;
                 }
@@ -149,7 +150,13 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
 
     @Override
     public void showError(String errorMsg) {
-
+        SelectAgencyServiceActivity.this.runOnUiThread(()->{
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
