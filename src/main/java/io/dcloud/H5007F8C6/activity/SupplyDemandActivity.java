@@ -54,6 +54,7 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
     QueryAllBusinessNeeds_101Presenter queryAllBusinessNeeds_101Presenter;
     QueryBusinessNeedsByIdPresenter queryBusinessNeedsByIdPresenter;
     int page = 1;
+    boolean isLoadingMore = false;
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     @Override
@@ -84,6 +85,7 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    supplyDemandAdapter.notifyDataSetChanged();
                     queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -99,6 +101,7 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
                     @Override
                     public void run() {
                         resultList.clear();
+                        supplyDemandAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -113,6 +116,7 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isLoadingMore = true;
                         page++;
                         queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -144,12 +148,14 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
         super.onRestart();
         page = 1;
         resultList.clear();
+        supplyDemandAdapter.notifyDataSetChanged();
         queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), "" + page, "50");
     }
 
     @Override
     public void queryAllBusinessNeeds_101Success(List<ExtendMap<String, Object>> list) {
         runOnUiThread(() -> {
+            isLoadingMore = false;
             resultList.addAll(list);
             supplyDemandAdapter.setNewData(resultList);
             // 无数据
@@ -193,6 +199,10 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
             showToast(errorMsg);
+            if (isLoadingMore) {
+                isLoadingMore = false;
+                page--;
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
