@@ -92,7 +92,7 @@ public class TechnologyScreenActivity extends BaseActivity implements QueryCSTAD
                 RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(AppConfig.BASE_IMAGE_URL + result.getString("logo"));
                 RequestOptions requestOptions = new RequestOptions().
                         placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-                requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                requestBuilder.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
             }
 
             tvRemark.setText(result.getString("remark"));
