@@ -181,7 +181,7 @@ public class UniversalInfoActivity extends BaseActivity implements QueryBlueprin
                 RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(AppConfig.BASE_IMAGE_URL + result.getString("coverimg"));
                 RequestOptions requestOptions = new RequestOptions().
                         placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-                requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+                requestBuilder.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
             }
             /** *********************封面  end ****************************/
 
