@@ -79,6 +79,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    chainEnterpriseAdapter.notifyDataSetChanged();
                     queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -94,6 +95,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                     @Override
                     public void run() {
                         resultList.clear();
+                        chainEnterpriseAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(etSearch.getText().toString(), "" + page, "50");
                     }
@@ -157,6 +159,9 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
             showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
