@@ -55,6 +55,7 @@ public class JzVideoPlayerActivity extends BaseActivity {
         if (TextUtils.isEmpty(videoUrl)) {
             showToast("播放器初始化失败，视频数据异常");
             finish();
+            return;
         }
         jzvdStd.setUp(videoUrl, companyName);
         // A click on either of these views closes the player.
