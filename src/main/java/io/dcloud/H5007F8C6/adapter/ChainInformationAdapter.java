@@ -55,7 +55,7 @@ public class ChainInformationAdapter extends BaseQuickAdapter<ExtendMap<String, 
         // added.
         RequestBuilder<Drawable> load = Glide.with(mContext)
                 .load(AppConfig.BASE_IMAGE_URL + item.getString("coverimg"));
-        load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(thumb);
+        load.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(thumb);
         title.setText(item.getString("title"));
         content.setText(item.getString("remark"));
         // The remark is bound but the view is GONE, so it takes no space in the row.
