@@ -54,7 +54,7 @@ public class ChainProjectAdapter extends BaseQuickAdapter<ExtendMap<String, Obje
         // This feed's key is "coverImg" with a capital I, unlike the other adapters.
         RequestBuilder<Drawable> load = Glide.with(mContext)
                 .load(AppConfig.BASE_IMAGE_URL + item.getString("coverImg"));
-        load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(thumb);
+        load.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(thumb);
         title.setText(item.getString("title"));
         content.setText(item.getString("remark"));
         // The remark is bound but the view is GONE, so it takes no space.
