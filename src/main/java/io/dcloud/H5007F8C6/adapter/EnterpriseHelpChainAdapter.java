@@ -38,10 +38,12 @@ public class EnterpriseHelpChainAdapter extends BaseQuickAdapter<ExtendMap<Strin
         title.setText(item.getString("entName"));
         content.setText(item.getString("appealpoint"));
         // Only status "0" writes the label, "未处理" in orange. For any other status this method
-        // leaves the view untouched.
+        // clears the label.
         if(item.getString("status").equals("0")) {
             type.setText("未处理");
             type.setTextColor(Color.parseColor("#F55125"));
+        } else {
+            type.setText("");
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // The date comes from "createTime", not "updateTime", as epoch milliseconds. Non-numeric
