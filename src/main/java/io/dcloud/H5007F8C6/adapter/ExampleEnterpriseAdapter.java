@@ -44,7 +44,7 @@ public class ExampleEnterpriseAdapter extends BaseQuickAdapter<ExtendMap<String,
         // "logo" holds a path relative to the media host and is appended with no separator added.
         RequestBuilder<Drawable> load = Glide.with(mContext)
                 .load(AppConfig.BASE_IMAGE_URL + item.getString("logo"));
-        load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(head);
+        load.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(head);
         name.setText(item.getString("entName"));
     }
 }
