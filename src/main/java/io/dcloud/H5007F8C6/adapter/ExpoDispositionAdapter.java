@@ -75,6 +75,7 @@ public class ExpoDispositionAdapter extends BaseAdapter {
         // Recycled rows keep their last image, so an empty cover must set the default drawable
         // itself.
         if (TextUtils.isEmpty(coverimg)) {
+            Glide.with(context).clear(holder.ivImage);
             holder.ivImage.setImageResource(R.drawable.def_qiye);
         } else {
             // The cover path is appended to the static host, and the image is drawn with 25 px
@@ -87,7 +88,7 @@ public class ExpoDispositionAdapter extends BaseAdapter {
                     .fallback(R.drawable.def_qiye) //url为空的时候,显示的图片
                     .error(R.drawable.def_qiye); //图片加载失败后，显示的图片
             options.dontAnimate();
-            drawableRequestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(holder.ivImage);
+            drawableRequestBuilder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(holder.ivImage);
         }
 
         return convertView;
