@@ -68,9 +68,11 @@ public class ExpoThinkTankAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         String headPortrait = data.get(position).getString("headPortrait");
-        // An empty or null portrait path starts no image load.
+        // An empty or null portrait path clears the image left from a recycled row.
         if (!TextUtils.isEmpty(headPortrait)) {
             Glide.with(context).load(AppConfig.BASE_IMAGE_URL + headPortrait).into(holder.ivImage);
+        } else {
+            Glide.with(context).load((String) null).into(holder.ivImage);
         }
         // The Chinese label is prefixed to each value. If getString returns null, string
         // concatenation shows the text "null".
