@@ -58,7 +58,7 @@ public class FinancialExpressAdapter extends BaseQuickAdapter<ExtendMap<String, 
                 .fallback(R.drawable.def_qiye) //url为空的时候,显示的图片
                 .error(R.drawable.def_qiye); //图片加载失败后，显示的图片
         options.dontAnimate();
-        builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
+        builder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivThumb);
 
         tvTitle.setText(item.getString("title"));
         tvContent.setText(item.getString("remark"));
