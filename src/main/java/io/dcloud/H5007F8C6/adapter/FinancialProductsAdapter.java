@@ -55,7 +55,7 @@ public class FinancialProductsAdapter extends BaseQuickAdapter<ExtendMap<String,
                 .fallback(R.drawable.def_qiye) //url为空的时候,显示的图片
                 .error(R.drawable.def_qiye); //图片加载失败后，显示的图片
         options.dontAnimate();
-        builder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivHead);
+        builder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivHead);
 
         tvFundClass.setText(item.getString("fundClass"));
 
