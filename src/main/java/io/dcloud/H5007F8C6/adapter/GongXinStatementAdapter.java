@@ -38,9 +38,10 @@ public class GongXinStatementAdapter extends BaseQuickAdapter<ExtendMap<String, 
         } else {
             tvHead.setBackgroundResource(R.drawable.shape_statement_bg);
         }
-        // The badge shows the first character of orgName. An empty name makes substring(0, 1)
-        // throw StringIndexOutOfBoundsException.
-        tvHead.setText(item.getString("orgName").substring(0, 1));
+        // The badge shows the first character of orgName. An empty or missing name leaves the
+        // badge blank.
+        String orgName = item.getString("orgName");
+        tvHead.setText(orgName == null || orgName.isEmpty() ? "" : orgName.substring(0, 1));
         tvName.setText(item.getString("orgName"));
         // Only isAdd == 1 shows the marker. INVISIBLE, unlike GONE, keeps the row layout from
         // shifting.
