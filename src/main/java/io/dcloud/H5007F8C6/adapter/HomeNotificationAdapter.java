@@ -93,7 +93,7 @@ public class HomeNotificationAdapter extends BaseAdapter {
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(AppConfig.BASE_IMAGE_URL + data.getString("coverimg"));
         // Rounded corners with a 15-pixel radius are the only transform applied to the loaded
         // image.
-        drawableRequestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(viewHolder.ivThumb);
+        drawableRequestBuilder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(viewHolder.ivThumb);
 
         viewHolder.tvTitle.setText(data.getString("title"));
         viewHolder.tvAuthor.setText(data.getString("source"));
