@@ -45,14 +45,15 @@ public class MajorProjectAdapter extends BaseQuickAdapter<ExtendMap<String, Obje
 
         // Corner radius is 15 pixels of the decoded bitmap.
         RoundedCorners roundedCorners = new RoundedCorners(15);
-        // these options are built but never applied to the request
-        new RequestOptions()
+        // default picture while loading, when the address is missing and when the request fails
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.def_qiye)
                 .fallback(R.drawable.def_qiye)
                 .error(R.drawable.def_qiye).dontAnimate();
         // The key is coverImg with a capital I. The other list adapters read coverimg instead.
         Glide.with(mContext).load(AppConfig.BASE_IMAGE_URL+item.getString("coverImg"))
                 .apply(RequestOptions.bitmapTransform(roundedCorners))
+                .apply(options)
                 .into(ivThumb);
 
         tvTitle.setText(item.getString("title"));
