@@ -44,14 +44,15 @@ public class MoreActivityAdapter extends BaseQuickAdapter<ExtendMap<String, Obje
 
         // Corner radius is 10 pixels, unlike the 15 used by the project and notification lists.
         RoundedCorners roundedCorners = new RoundedCorners(10);
-        // these options are built but never applied to the request
-        new RequestOptions()
+        // placeholder, fallback and error image options applied to the request below
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.def_qiye)
                 .fallback(R.drawable.def_qiye)
                 .error(R.drawable.def_qiye).dontAnimate();
         // The key is lowercase coverimg here.
         Glide.with(mContext).load(AppConfig.BASE_IMAGE_URL+item.getString("coverimg"))
                 .apply(RequestOptions.bitmapTransform(roundedCorners))
+                .apply(options)
                 .into(ivThumb);
 
         tvTitle.setText(item.getString("title"));
