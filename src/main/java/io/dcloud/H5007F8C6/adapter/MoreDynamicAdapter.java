@@ -44,12 +44,13 @@ public class MoreDynamicAdapter extends BaseQuickAdapter<ExtendMap<String, Objec
 
         // Corner radius is 10 pixels of the decoded image.
         RoundedCorners roundedCorners = new RoundedCorners(10);
-        // these options are built but never applied to the request
-        new RequestOptions()
+        // default image options applied to the request
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.def_qiye)
                 .fallback(R.drawable.def_qiye)
                 .error(R.drawable.def_qiye).dontAnimate();
         Glide.with(mContext).load(AppConfig.BASE_IMAGE_URL+item.getString("coverimg"))
+                .apply(options)
                 .apply(RequestOptions.bitmapTransform(roundedCorners))
                 .into(ivThumb);
 
