@@ -43,12 +43,13 @@ public class MoreNotificationAdapter extends BaseQuickAdapter<ExtendMap<String, 
 
         // Corner radius is 15 pixels, matching the project list.
         RoundedCorners roundedCorners = new RoundedCorners(15);
-        // these options are built but never applied to the request
-        new RequestOptions()
+        // these options are applied to the request below
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.def_qiye)
                 .fallback(R.drawable.def_qiye)
                 .error(R.drawable.def_qiye).dontAnimate();
         Glide.with(mContext).load(AppConfig.BASE_IMAGE_URL+item.getString("coverimg"))
+                .apply(options)
                 .apply(RequestOptions.bitmapTransform(roundedCorners))
                 .into(ivThumb);
 
