@@ -35,11 +35,15 @@ public class RecruitmentAdapter extends BaseQuickAdapter<ExtendMap<String, Objec
         TextView tvName = (TextView) helper.getView(R.id.adapter_recruitment_item_tv_name);
         TextView tvMoney = (TextView) helper.getView(R.id.adapter_recruitment_item_tv_money);
 
-        // An empty path skips the load, so a recycled ImageView keeps the previous row's image.
+        // An empty path loads a null model, which clears the recycled ImageView.
         // Glide ties this load to mContext's lifecycle.
         if (!TextUtils.isEmpty(item.getString("remake"))) {
             Glide.with(mContext)
                     .load(AppConfig.BASE_IMAGE_URL + item.getString("remake"))
+                    .into(ivHead);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .into(ivHead);
         }
         tvTitle.setText(item.getString("station"));
