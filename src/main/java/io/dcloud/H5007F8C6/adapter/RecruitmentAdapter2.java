@@ -35,11 +35,14 @@ public class RecruitmentAdapter2 extends BaseQuickAdapter<ExtendMap<String, Obje
         TextView tvJob = (TextView) helper.getView(R.id.adapter_recruitment_item2_tv_job);
         TextView tvAddress = (TextView) helper.getView(R.id.adapter_recruitment_item2_tv_address);
         TextView tvMoney = (TextView) helper.getView(R.id.adapter_recruitment_item2_tv_money);
-        // As in RecruitmentAdapter, an empty remake skips the load and leaves any image from a
-        // recycled row in place.
+        // An empty remake loads nothing, which clears any image from a recycled row.
         if (!TextUtils.isEmpty(item.getString("remake"))) {
             Glide.with(mContext)
                     .load(AppConfig.BASE_IMAGE_URL + item.getString("remake"))
+                    .into(ivHead);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .into(ivHead);
         }
 
