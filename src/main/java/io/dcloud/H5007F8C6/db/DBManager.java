@@ -78,6 +78,7 @@ public class DBManager {
         int count = cursor.getCount();
         Log.i("DBManager", "记录数：" + count);
 
+        cursor.close();
         closeDB();
     }
 
@@ -92,6 +93,7 @@ public class DBManager {
         Log.e("DBManager", "select: 游标默认位置：" + position);
         // getCount fills the cursor from the open database, so it must run before closeDB.
         int count = cursor.getCount();
+        cursor.close();
         closeDB();
         Log.i("DBManager", "记录数：" + count);
         if(count>0){
