@@ -107,8 +107,8 @@ public class HomeTabFragment extends BaseFragment implements  BannerListView,Que
         QueryAllNoticeFileView,QueryAllProductSalesView,GetUserEntServiceCountView{
 
     /**
-     * Static, so it holds the last Activity this fragment was laid out in and is reachable from
-     * other classes.
+     * Static, so it holds the Activity this fragment is laid out in until the fragment detaches,
+     * and is reachable from other classes.
      */
     public static Activity mContext;
     private static final int FAST_CLICK_DELAY_TIME = 1000;
@@ -117,6 +117,12 @@ public class HomeTabFragment extends BaseFragment implements  BannerListView,Que
     public int getRootLayout() {
         mContext = getActivity();
         return R.layout.fragment_home_tab;
+    }
+
+    @Override
+    public void onDetach() {
+        mContext = null;
+        super.onDetach();
     }
 
     SmartRefreshLayout refreshLayout;
@@ -522,9 +528,11 @@ public class HomeTabFragment extends BaseFragment implements  BannerListView,Que
     @Override
     public void bannerSuccess(List<ExtendMap<String, Object>> result) {
 
-        // Presenter callbacks are moved onto the UI thread before touching views. This needs
-        // getActivity() to be non-null when the result arrives.
-        getActivity().runOnUiThread(() -> {
+        // Presenter callbacks are moved onto the UI thread before touching views. A result that
+        // arrives after the fragment is detached, or an empty list, is dropped.
+        Activity activity = getActivity();
+        if (activity == null || result.isEmpty()) return;
+        activity.runOnUiThread(() -> {
 
             // Both banner requests in initData report here. Only the first element's "site"
             // decides the branch: 1 feeds the carousel, and anything else is the scrolling bar, of
@@ -561,7 +569,9 @@ public class HomeTabFragment extends BaseFragment implements  BannerListView,Que
     // [各种回调]
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
             lvDynamic.setAdapter(new HomeDynamicAdapter(getActivity(), result));
             lvDynamic.setOnItemClickListener(((parent, view, position, id) -> {
                 // The (id, type) pair is recorded in DBManager on the first click only, and the
@@ -586,7 +596,9 @@ public class HomeTabFragment extends BaseFragment implements  BannerListView,Que
     @Override
     public void queryAllNoticeFileSuccess(List<ExtendMap<String, Object>> result) {
 
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
             lvNotification.setAdapter(new HomeNotificationAdapter(getActivity(), result));
             lvNotification.setOnItemClickListener(((parent, view, position, id) -> {
                 String tId = result.get(position).getString("id");
@@ -608,7 +620,9 @@ public class HomeTabFragment extends BaseFragment implements  BannerListView,Que
     @Override
     public void queryAllProductSalesSuccess(List<ExtendMap<String, Object>> result) {
 
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
             lvActivity.setAdapter(new HomeActivityAdapter(getActivity(), result));
             lvActivity.setOnItemClickListener(((parent, view, position, id) -> {
                 String tId = result.get(position).getString("id");
@@ -637,7 +651,9 @@ public class HomeTabFragment extends BaseFragment implements  BannerListView,Que
     @Override
     public void getUserEntServiceCountSuccess(ExtendMap<String, Object> result) {
 
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
             // Stored before setMarquee runs again so its emptiness check passes.
             userCount = result.getString("userCount");
             entUserCount = result.getString("entUserCount");
