@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -73,6 +74,7 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    deNotificationAdapter.notifyDataSetChanged();
                     queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -89,6 +91,7 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
                         // Clearing before the request means the new page 1 replaces the list
                         // instead of extending it.
                         resultList.clear();
+                        deNotificationAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     }
@@ -101,8 +104,8 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page advances before the request and is not rolled back if the
-                        // request fails.
+                        // The page advances before the request and is rolled back in showError if
+                        // the request fails.
                         page++;
                         queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     }
@@ -119,9 +122,9 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
 
         queryAllProductSalesPresenter.attachView(this);
 
-        // The first load asks for 20 rows with an empty keyword. Search, refresh and load-more all
-        // ask for 50.
-        queryAllProductSalesPresenter.queryAllProductSales("", "1", "20");
+        // The first load asks for 50 rows with an empty keyword, the same size that search, refresh
+        // and load-more ask for.
+        queryAllProductSalesPresenter.queryAllProductSales("", "1", "50");
     }
 
 
@@ -139,14 +142,27 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
     public void showError(String errorMsg) {
         // Posted to the UI thread so the toast is shown from the main thread, whatever thread
         // delivers the error.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         });
     }
 
     @Override
     public void queryAllProductSalesSuccess(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             // The adapter is handed the same list instance, so resultList and the adapter's data
             // stay one list.
