@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -173,7 +174,11 @@ public class MonitoringTabFragment extends BaseFragment implements FindMonitorLi
 
     @Override
     public void findMonitorListSuccess(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             list.clear();
             list.addAll(result);
             // A new adapter is set on every success, over the same list instance.
@@ -190,12 +195,12 @@ public class MonitoringTabFragment extends BaseFragment implements FindMonitorLi
                     Calendar c = Calendar.getInstance();
                     c.setTime(new Date());
                     // Calendar rolls the year back when needed: in January this yields December,
-                    // month "12". Only the month numbers are compared, never the year.
+                    // month "12". Both the year and the month numbers are compared.
                     c.add(Calendar.MONTH, -1);
                     Date m = c.getTime();
                     String curMonth=format.format(m);
                     String month = curMonth.split("-")[1];
-                    if (!lastMonths.equals(month)) {
+                    if (!lastMonths.equals(month) || !list.get(0).getString("monthsStr").startsWith(curMonth.split("-")[0])) {
                         AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
                         dialog.setTitle("提示");
                         dialog.setMessage("你上月的信息还未填报，现在去填报？");
