@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -144,12 +143,11 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
             if (TextUtils.isEmpty(result)) {
                 ivHead.setImageResource(R.drawable.touxiang);
             } else {
-                RoundedCorners roundedCorners = new RoundedCorners(10);
                 // The returned value is a relative path and is joined to the static host.
                 // Glide.with(this) ties the request to this fragment's lifecycle.
                 RequestBuilder<Drawable> apply1 = Glide.with(this).load(AppConfig.BASE_IMAGE_URL + result).apply(RequestOptions.bitmapTransform(new CircleCrop()));
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.touxiang).fallback(R.drawable.touxiang).error(R.drawable.touxiang).dontAnimate();
-                RequestBuilder<Drawable> apply = apply1.apply(RequestOptions.bitmapTransform(roundedCorners));
+                RequestBuilder<Drawable> apply = apply1.apply(options);
                 apply.into(ivHead);
             }
         });
