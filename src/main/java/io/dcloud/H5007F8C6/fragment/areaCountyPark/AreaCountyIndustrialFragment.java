@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.areaCountyPark;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -62,6 +63,7 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
                     // The list is cleared before the request so the new results replace the old
                     // ones instead of being appended.
                     resultList.clear();
+                    areaCountyIndustrialAdapter.notifyDataSetChanged();
                     queryAllCountyIndustrialPresenter.queryAllCountyIndustrial(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -100,7 +102,11 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
 
 
         // Switches to the UI thread because the adapter and refresh layout are touched here.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // This appends rather than replaces. Paths that need a fresh list clear resultList
             // before requesting.
             resultList.addAll(listResult);
