@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.areaCountyPark;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -62,6 +63,7 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
                     // The list is cleared first so the search results replace the current list
                     // rather than extend it.
                     resultList.clear();
+                    areaCountyIndustrialAdapter.notifyDataSetChanged();
                     queryAllTheParkTourPresenter.queryAllTheParkTour(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -101,7 +103,11 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
     public void queryAllTheParkTourSuccess(List<ExtendMap<String, Object>> listResult) {
 
         // Adapter and refresh layout updates are posted to the UI thread.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Results always append; resetting is done by the callers that clear resultList.
             resultList.addAll(listResult);
             areaCountyIndustrialAdapter.setNewData(resultList);
