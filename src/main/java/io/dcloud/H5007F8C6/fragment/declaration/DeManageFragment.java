@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.declaration;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -75,6 +76,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
                     // old results instead of appending to them.
                     page=1;
                     resultList.clear();
+                    deManageAdapter.notifyDataSetChanged();
                     queryAllRegulationPresenter.queryAllRegulation(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -91,6 +93,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
                     @Override
                     public void run() {
                         resultList.clear();
+                        deManageAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllRegulationPresenter.queryAllRegulation(etSearch.getText().toString(), page + "", "50");
                     }
@@ -124,6 +127,8 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
         // they fire later.
         queryAllRegulationPresenter = new QueryAllRegulationPresenter();
         queryAllRegulationPresenter.attachView(this);
+        page = 1;
+        resultList.clear();
         // The first load always uses an empty keyword and page "1", whatever `page` holds.
         queryAllRegulationPresenter.queryAllRegulation("", "1", "50");
 
@@ -144,13 +149,28 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
      */
     @Override
     public void showError(String errorMsg) {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllRegulationSuccess(List<ExtendMap<String, Object>> result) {
         // The presenter callback may come off the main thread, so list and adapter changes are
-        // posted to the UI thread. The activity must still be attached.
-        getActivity().runOnUiThread(() -> {
+        // posted to the UI thread. Responses arriving after the activity is detached are dropped.
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
                 // Appends to the existing list; page-1 requests already cleared it.
                 resultList.addAll(result);
                 deManageAdapter.setNewData(resultList);
