@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.declaration;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -130,6 +131,8 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
 
         queryAllProjectNoticePresenter = new QueryAllProjectNoticePresenter();
         queryAllProjectNoticePresenter.attachView(this);
+        page = 1;
+        resultList.clear();
         // The first load uses an empty keyword and page "1", regardless of `page`.
         queryAllProjectNoticePresenter.queryAllProjectNotice("", "1", "50");
     }
@@ -146,18 +149,31 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
 
     @Override
     public void showError(String errorMsg) {
-        // The callback may come off the main thread, so the toast is posted to the UI thread; the
-        // activity must still be attached.
-        getActivity().runOnUiThread(() -> {
+        // The callback may come off the main thread, so the toast is posted to the UI thread; it is
+        // skipped once the fragment is detached.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         });
     }
 
     @Override
     public void queryAllProjectNoticeSuccess(List<ExtendMap<String, Object>> result) {
         // Posted to the UI thread because the presenter callback may arrive elsewhere;
-        // getActivity() must be non-null.
-        getActivity().runOnUiThread(() -> {
+        // skipped once the fragment is detached.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Appends this page; search and refresh cleared the list before requesting page 1.
             resultList.addAll(result);
             deNotificationAdapter.setNewData(resultList);
