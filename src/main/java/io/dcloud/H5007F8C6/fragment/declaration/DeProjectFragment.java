@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.declaration;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -74,6 +75,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
                     // old list.
                     page = 1;
                     resultList.clear();
+                    deProjectAdapter.notifyDataSetChanged();
                     queryAllProjectShowPresenter.queryAllProjectShow(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -89,6 +91,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
                     @Override
                     public void run() {
                         resultList.clear();
+                        deProjectAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllProjectShowPresenter.queryAllProjectShow(etSearch.getText().toString(), page + "", "50");
                     }
@@ -141,6 +144,17 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
      */
     @Override
     public void showError(String errorMsg) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page = page - 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
