@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.industrialExpo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -70,6 +71,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     // Always page "1" with size "20". Resetting page above makes the next
                     // load-more ask for page 2.
                     queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), "1", "20");
@@ -88,6 +90,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
                     @Override
                     public void run() {
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), page + "", "20");
                     }
@@ -130,7 +133,11 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
     public void queryAllBlueprintSuccess(List<ExtendMap<String, Object>> result) {
         // Rows are appended, not replaced. The update is posted to the UI thread because adapter
         // and refresh-layout calls must run there.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             expoBlueprintAdapter.setNewData(resultList);
             expoBlueprintAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
