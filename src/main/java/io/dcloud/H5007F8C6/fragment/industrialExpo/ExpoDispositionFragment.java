@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.industrialExpo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -69,10 +70,14 @@ public class ExpoDispositionFragment extends BaseFragment implements QueryAllWor
 
     @Override
     public void queryAllWorkNewsSuccess(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Each success installs a new adapter over result. The click listener reads the same
             // result list, so position lines up with the grid.
-            gridView.setAdapter(new ExpoDispositionAdapter(getActivity(), result));
+            gridView.setAdapter(new ExpoDispositionAdapter(activity, result));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
