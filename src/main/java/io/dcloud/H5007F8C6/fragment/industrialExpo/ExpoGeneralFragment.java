@@ -100,9 +100,12 @@ public class ExpoGeneralFragment extends BaseFragment {
             }
         });
         //获取网络视频的bitmap 实现首帧功能
-        Bitmap bitmap = VideoToBitmapTools.getNetVideoBitmap(videoUrl);
-        // The cover image sits over the VideoView until play is tapped.
-        ivVideoBg.setImageBitmap(bitmap);
+        final ImageView videoBg = ivVideoBg;
+        new Thread(() -> {
+            Bitmap bitmap = VideoToBitmapTools.getNetVideoBitmap(videoUrl);
+            // The cover image sits over the VideoView until play is tapped.
+            videoBg.post(() -> videoBg.setImageBitmap(bitmap));
+        }).start();
         ivPlay.setOnClickListener(v -> {
             //判断下视频是否加载完成了
             if (mMediaPlayer != null) {
