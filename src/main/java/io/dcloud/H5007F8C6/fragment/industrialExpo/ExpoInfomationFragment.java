@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.industrialExpo;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -72,6 +73,7 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     queryAllGeneralMessagePresenter.queryAllGeneralMessage(etSearch.getText().toString(), "1", "20");
                     return true;
                 }
@@ -87,6 +89,7 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
                     @Override
                     public void run() {
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllGeneralMessagePresenter.queryAllGeneralMessage(etSearch.getText().toString(), page + "", "20");
                     }
@@ -110,17 +113,17 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
     }
 
     /**
-     * queryAllGeneralMessagePresenter stays null until this 1000 ms delayed task runs, and every
-     * listener above calls it directly.
+     * queryAllGeneralMessagePresenter is created at once because every listener above calls it
+     * directly; only the first query waits for this 1000 ms delayed task.
      */
     @Override
     public void initData() {
         super.initData();
         //网络数据加载
+        queryAllGeneralMessagePresenter = new QueryAllGeneralMessagePresenter();
+        queryAllGeneralMessagePresenter.attachView(this);
         new Handler().postDelayed(() -> {
             //网络数据加载
-            queryAllGeneralMessagePresenter = new QueryAllGeneralMessagePresenter();
-            queryAllGeneralMessagePresenter.attachView(this);
             queryAllGeneralMessagePresenter.queryAllGeneralMessage("", "1", "20");
         }, 1000);
     }
@@ -128,7 +131,11 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
     @Override
     public void queryAllGeneralMessageSuccess(List<ExtendMap<String, Object>> result) {
         // Appends the page on the UI thread, then re-registers the click listener on each success.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             expoBlueprintAdapter.setNewData(resultList);
             expoBlueprintAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -170,6 +177,16 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
