@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.industrialExpo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -71,6 +72,7 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    expoBlueprintAdapter.notifyDataSetChanged();
                     // Always asks for page "1" with page size "20", the same size that refresh and
                     // load-more use, so later page numbers line up.
                     queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(),"1","20");
@@ -88,6 +90,7 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
                     @Override
                     public void run() {
                         resultList.clear();
+                        expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(),""+page,"20");
                     }
@@ -124,7 +127,11 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
 
     @Override
     public void queryAllPolicyReferenceSuccess(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(()->{
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
             // Appends rather than replaces, so this relies on the list having been cleared before
             // every page-1 query.
             resultList.addAll(result);
@@ -160,6 +167,16 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }
