@@ -1,7 +1,7 @@
 package io.dcloud.H5007F8C6.fragment.industrialExpo;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -43,7 +43,7 @@ public class ExpoThinkTankFragment extends BaseFragment implements QueryAllView 
         super.initData();
         // The presenter is created and the first query sent only after a 2000 ms delay, with four
         // empty filter strings.
-        new Handler().postDelayed(()->{
+        handler.postDelayed(()->{
             queryAllPresenter = new QueryAllPresenter();
             queryAllPresenter.attachView(this);
             queryAllPresenter.queryAll("","","","");
@@ -51,8 +51,18 @@ public class ExpoThinkTankFragment extends BaseFragment implements QueryAllView 
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void queryAllSuccess(final List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(()->{
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
             // A fresh adapter is built on each success. The click handler reads the same result
             // list, so the position maps directly to its entry.
             gridView.setAdapter(new ExpoThinkTankAdapter(getActivity(),result));
