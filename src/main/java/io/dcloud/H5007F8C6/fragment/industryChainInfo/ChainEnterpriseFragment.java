@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.industryChainInfo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -123,7 +124,11 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
 
     @Override
     public void queryAllCorporateNewsSuccess(final List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(()->{
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
 
             // Appends to the shared list; a page-1 result replaces old rows only because the list
             // was cleared first.
