@@ -92,6 +92,7 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
                     // keyword instead of continuing the old one.
                     page = 1;
                     resultList.clear();
+                    chainInformationAdapter.notifyDataSetChanged();
                     queryAllInvestmentNewsById_101Presenter.queryAllInvestmentNewsById_101(etSearch.getText().toString(), "" + industryId, "" + 1, "50");
                     return true;
                 }
@@ -200,6 +201,8 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
             } else {
                 llState1.setVisibility(View.VISIBLE);
                 llState2.setVisibility(View.GONE);
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
     }
