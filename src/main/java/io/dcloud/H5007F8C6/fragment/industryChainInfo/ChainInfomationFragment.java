@@ -79,6 +79,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                     // The list is cleared first so the new keyword's first page replaces the rows
                     // instead of being appended to them.
                     resultList.clear();
+                    chainInformationAdapter.notifyDataSetChanged();
                     queryAllReferenceInfoPresenter.queryAllReferenceInfo(etSearch.getText().toString(), "" + industryId, "" + 1, "50");
                     return true;
                 }
@@ -95,6 +96,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                     @Override
                     public void run() {
                         resultList.clear();
+                        chainInformationAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllReferenceInfoPresenter.queryAllReferenceInfo(etSearch.getText().toString(), "" + industryId, "" + page, "50");
                     }
