@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.industryChainInfo;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -81,6 +82,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
                     // Clearing here makes the search results replace the current rows rather than
                     // follow them.
                     resultList.clear();
+                    chainProjectAdapter.notifyDataSetChanged();
                     queryAllChainProjectPresenter.queryAllChainProject(etSearch.getText().toString(), "" + industryId, "" + 1, "50");
                     return true;
                 }
@@ -96,6 +98,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
                     @Override
                     public void run() {
                         resultList.clear();
+                        chainProjectAdapter.notifyDataSetChanged();
                         page = 1;
                         queryAllChainProjectPresenter.queryAllChainProject(etSearch.getText().toString(), "" + industryId, "" + page, "50");
                     }
@@ -143,7 +146,17 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
