@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.manufacturing;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -106,6 +107,7 @@ public class ExampleEnterpriseFragment extends BaseFragment
                     // replaces the old results instead of adding to them.
                     page = 1;
                     resultList.clear();
+                    recyclerView.getAdapter().notifyDataSetChanged();
                     initData();
                     return true;
                 }
@@ -123,6 +125,7 @@ public class ExampleEnterpriseFragment extends BaseFragment
                     @Override
                     public void run() {
                         resultList.clear();
+                        recyclerView.getAdapter().notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -189,14 +192,28 @@ public class ExampleEnterpriseFragment extends BaseFragment
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page = page - 1;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllCorporateNewsSuccess(List<ExtendMap<String, Object>> result) {
         // Responses may arrive off the main thread, so the list and adapter are updated on the UI
         // thread.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             // The adapter always gets the same list object, so it shows every page loaded since
             // the last clear.
@@ -231,7 +248,11 @@ public class ExampleEnterpriseFragment extends BaseFragment
 
     @Override
     public void queryAllPolicyPapere_101Success(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             policyPaperAdapter.setNewData(resultList);
             policyPaperAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -265,7 +286,11 @@ public class ExampleEnterpriseFragment extends BaseFragment
 
     @Override
     public void queryAllIMInformation_101Success(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             aboutInformationAdapter.setNewData(resultList);
             aboutInformationAdapter.setOnItemClickListener((adapter, view, position) -> {
