@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.myBaoMing;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -53,6 +54,7 @@ public class MyBaoMingFragment extends BaseFragment implements QueryEntryRecordV
     @BindView(R.id.iv_que_sheng)
     TextView ivQueSheng;
     int page = 1;
+    boolean isLoadingMore = false;
     List<ExtendMap<String, Object>> resultList = new ArrayList<>();
     QueryEntryRecordPresenter2 queryEntryRecordPresenter;
     MyBaoMingAdapter myOrderAdapter;
@@ -103,6 +105,7 @@ public class MyBaoMingFragment extends BaseFragment implements QueryEntryRecordV
 
                         // The page number goes up before the request, and the returned rows are
                         // appended to the ones already shown.
+                        isLoadingMore = true;
                         page = page + 1;
 
                         // Needs the presenter that initData creates, as do refreshData and the
@@ -157,8 +160,16 @@ public class MyBaoMingFragment extends BaseFragment implements QueryEntryRecordV
     public void showError(String errorMsg) {
         // Errors also end both spinners, so a failed refresh or load-more does not leave its
         // indicator running.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             showToast(errorMsg);
+            if (isLoadingMore) {
+                isLoadingMore = false;
+                page = page - 1;
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });
@@ -166,7 +177,12 @@ public class MyBaoMingFragment extends BaseFragment implements QueryEntryRecordV
 
     @Override
     public void queryEntryRecordSuccess(List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            isLoadingMore = false;
             // Appends the new rows. Only refreshData empties the list, so every load-more page
             // stays below the earlier ones.
             resultList.addAll(result);
@@ -322,7 +338,11 @@ public class MyBaoMingFragment extends BaseFragment implements QueryEntryRecordV
 
     @Override
     public void getEntryPayInfoSuccess(ExtendMap<String, Object> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
 
             // Copies the server's payment fields into a PayReq, using the response's lowercase
             // keys as they come.
@@ -349,7 +369,11 @@ public class MyBaoMingFragment extends BaseFragment implements QueryEntryRecordV
     @Override
     public void cancelEntrySuccess(String msg) {
 
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             showToast("已取消订单");
             // Reloads from page 1 so the cancelled record's new status appears.
             refreshData();
@@ -360,7 +384,11 @@ public class MyBaoMingFragment extends BaseFragment implements QueryEntryRecordV
     @Override
     public void deleteEntrySuccess(String msg) {
 
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             showToast("已删除订单");
             // Reloads from page 1 so the deleted record no longer appears.
             refreshData();
@@ -373,6 +401,7 @@ public class MyBaoMingFragment extends BaseFragment implements QueryEntryRecordV
      */
     public void refreshData() {
         resultList.clear();
+        myOrderAdapter.notifyDataSetChanged();
         page = 1;
 
         queryEntryRecordPresenter.queryEntryRecord("1", orderStatus, page + "", "20");
