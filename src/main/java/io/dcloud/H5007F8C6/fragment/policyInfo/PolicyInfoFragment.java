@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.policyInfo;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -77,6 +78,7 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
                     // would follow the old ones.
                     page = 1;
                     resultList.clear();
+                    policyInfoAdapter.notifyDataSetChanged();
                     initData();
                     return true;
                 }
@@ -93,6 +95,7 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
                     @Override
                     public void run() {
                         resultList.clear();
+                        policyInfoAdapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                     }
@@ -147,7 +150,18 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
 
     @Override
     public void showError(final String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            showToast(errorMsg);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
