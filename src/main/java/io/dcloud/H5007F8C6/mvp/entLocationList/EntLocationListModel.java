@@ -24,6 +24,6 @@ public class EntLocationListModel extends BaseModel {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization", ConfigData.getCurrentUser().getJwtToken());
         // This call uses request kind 0, the same as the other lookups.
-        this.submitDataRequst(0, AppConfig.UrlMethod.ENT_LOCATION_LIST, map, null, iCallBack);
+        this.submitDataRequst(0, AppConfig.UrlMethod.ENT_LOCATION_LIST, map, headerMap, iCallBack);
     }
 }
