@@ -42,13 +42,19 @@ public class EntLocationListPresenter extends BasePresenter<EntLocationListView>
                     } else {
                         // failure gets an empty string, not the server msg, and only when msg is
                         // present.
-                        if (r_obj.get("msg") != null)
+                        if (r_obj.get("msg") != null) {
                             getView().failure("");
-                        // A null msg makes this line throw; the catch only logs it.
-                        getView().showError(r_obj.get("msg").toString());
+                            getView().showError(r_obj.get("msg").toString());
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
