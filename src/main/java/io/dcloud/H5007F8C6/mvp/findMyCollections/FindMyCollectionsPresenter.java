@@ -25,7 +25,6 @@ public class FindMyCollectionsPresenter extends BasePresenter<FindMyCollectionsV
 
             @Override
             public void OnSuccessReturn(Object obj) {
-                // Exceptions here are printed and swallowed; the view gets no further call.
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
@@ -42,6 +41,12 @@ public class FindMyCollectionsPresenter extends BasePresenter<FindMyCollectionsV
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
