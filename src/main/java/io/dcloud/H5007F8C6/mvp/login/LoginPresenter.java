@@ -43,8 +43,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         }
                     }
                 } catch (Exception e) {
-                    // A parse or view exception is logged without calling loginFail.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().loginFail(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
