@@ -51,6 +51,12 @@ public class QueryAllBlueprintPresenter extends BasePresenter<QueryAllBlueprintV
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
