@@ -32,8 +32,6 @@ public class QueryAllCorporateNewsPresenter extends BasePresenter<QueryAllCorpor
             public void OnSuccessReturn(Object obj) {
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
-                    // Loading hides only once the body parses; a parse error is just printed in
-                    // the catch.
                     getView().hideLoading();
                     // Only a status whose text is "1" (number or string) is success; a missing
                     // status is failure.
@@ -50,6 +48,12 @@ public class QueryAllCorporateNewsPresenter extends BasePresenter<QueryAllCorpor
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
