@@ -43,6 +43,12 @@ public class QueryAllEnterpriseNeedDatabasePresenter extends BasePresenter<Query
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					try {
+						getView().hideLoading();
+						getView().showError(e.toString());
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
 				}
 			}
 			@Override
