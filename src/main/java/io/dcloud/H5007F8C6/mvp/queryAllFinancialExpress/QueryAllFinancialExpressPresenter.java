@@ -40,9 +40,13 @@ public class QueryAllFinancialExpressPresenter extends BasePresenter<QueryAllFin
 						}
 					}
 				} catch (Exception e) {
-					// Any failure while parsing or calling the view ends here. The view then
-					// receives neither a success call nor an error call.
 					e.printStackTrace();
+					try {
+						getView().hideLoading();
+						getView().showError(e.toString());
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
 				}
 			}
 			@Override
