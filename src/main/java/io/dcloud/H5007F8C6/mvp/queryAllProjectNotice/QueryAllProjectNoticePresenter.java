@@ -25,8 +25,6 @@ public class QueryAllProjectNoticePresenter extends BasePresenter<QueryAllProjec
             public void OnSuccessReturn(Object obj) {
                 try {
 
-                    // Parsing runs before hideLoading, so a body that cannot be parsed is only
-                    // printed and the indicator stays up.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success needs status to print as "1", and the list is read from
@@ -42,6 +40,12 @@ public class QueryAllProjectNoticePresenter extends BasePresenter<QueryAllProjec
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
