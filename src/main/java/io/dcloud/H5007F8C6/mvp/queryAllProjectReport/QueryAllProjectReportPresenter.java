@@ -23,8 +23,6 @@ public class QueryAllProjectReportPresenter extends BasePresenter<QueryAllProjec
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // A body that cannot be parsed throws before hideLoading, which leaves the
-                    // indicator up. The exception is only printed.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success means status prints as "1". Unlike the paged queries, result itself
@@ -39,6 +37,12 @@ public class QueryAllProjectReportPresenter extends BasePresenter<QueryAllProjec
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
