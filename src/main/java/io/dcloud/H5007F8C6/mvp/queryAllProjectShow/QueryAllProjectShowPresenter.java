@@ -25,8 +25,6 @@ public class QueryAllProjectShowPresenter extends BasePresenter<QueryAllProjectS
             public void OnSuccessReturn(Object obj) {
                 try {
 
-                    // Parsing runs before hideLoading, so an unparseable body leaves the indicator
-                    // up and the exception is only printed.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Only a status printing as "1" counts as success, and the list sits under
@@ -43,6 +41,12 @@ public class QueryAllProjectShowPresenter extends BasePresenter<QueryAllProjectS
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
