@@ -23,8 +23,6 @@ public class QueryAllRecruitmentInformationPresenter extends BasePresenter<Query
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Parsing comes before hideLoading, so a body that cannot be parsed throws
-                    // here. It is only printed and leaves the indicator visible.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Success needs status to print as "1". Entries are read from
@@ -38,6 +36,12 @@ public class QueryAllRecruitmentInformationPresenter extends BasePresenter<Query
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
