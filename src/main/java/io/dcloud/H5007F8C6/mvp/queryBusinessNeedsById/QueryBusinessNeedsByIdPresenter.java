@@ -34,10 +34,16 @@ public class QueryBusinessNeedsByIdPresenter extends BasePresenter<QueryBusiness
                     } else if (r_obj.get("msg") != null) {
                         getView().showError(r_obj.get("msg").toString());
                     } else {
-                        getView().showError(r_obj.get("msg").toString());
+                        getView().showError(obj.toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
