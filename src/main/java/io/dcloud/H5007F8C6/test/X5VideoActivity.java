@@ -50,6 +50,7 @@ public class X5VideoActivity extends BaseActivity {
         if (TextUtils.isEmpty(videoUrl)) {
             showToast("播放器初始化失败，视频数据异常");
             finish();
+            return;
         }
 
         webView.getSettings().setBlockNetworkImage(false);
@@ -106,6 +107,20 @@ public class X5VideoActivity extends BaseActivity {
 
         // Forwards resume to the X5 view so paused playback can continue.
         webView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        webView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     private void convertToLandScreen() {
