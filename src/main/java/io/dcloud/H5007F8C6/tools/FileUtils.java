@@ -79,7 +79,13 @@ public class FileUtils {
                 throw new IOException("无法创建目录 " + parent.getAbsolutePath());
             }
             InputStream is = context.getAssets().open(srcPath);
-            FileOutputStream fos = new FileOutputStream(dst);
+            FileOutputStream fos;
+            try {
+                fos = new FileOutputStream(dst);
+            } catch (IOException e) {
+                is.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[1024];
                 int byteCount;
