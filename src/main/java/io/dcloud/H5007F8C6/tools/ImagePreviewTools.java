@@ -22,14 +22,24 @@ public class ImagePreviewTools {
         List<LocalMedia> selectList = stringList2LocalMediaList(strList, true);
         PictureSelector.create(context)
                 .themeStyle(R.style.picture_default_style) // xml设置主题
-                .openExternalPreview(position, "/custom_file", selectList);
+                .openExternalPreview(mediaPosition(position, strList), "/custom_file", selectList);
     }
 
     public static void showPreview(Activity context, int position, List<String> strList, boolean isAddPrefixUrl) {
         List<LocalMedia> selectList = stringList2LocalMediaList(strList, isAddPrefixUrl);
         PictureSelector.create(context)
                 .themeStyle(R.style.picture_default_style) // xml设置主题
-                .openExternalPreview(position, "/custom_file", selectList);
+                .openExternalPreview(mediaPosition(position, strList), "/custom_file", selectList);
+    }
+
+    private static int mediaPosition(int position, List<String> strList) {
+        int skipped = 0;
+        for (int i = 0; i < position && i < strList.size(); i++) {
+            if (TextUtils.isEmpty(strList.get(i))) {
+                skipped++;
+            }
+        }
+        return position - skipped;
     }
 
     /**
