@@ -41,7 +41,7 @@ public class DateTimeSelDialog extends AppCompatDialog {
      * Toast text shown when OK is pressed before both a date and a slot are chosen. The second
      * constructor replaces it.
      */
-    private String showText = "请选择报修类型";
+    private String showText = "请选择日期和时间";
 
     String selText = "";
     String selText2 = "";
