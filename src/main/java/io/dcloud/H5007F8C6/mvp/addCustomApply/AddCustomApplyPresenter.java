@@ -22,8 +22,7 @@ public class AddCustomApplyPresenter extends BasePresenter<AddCustomApplyView>{
             public void OnSuccessReturn(Object obj) {
                 try {
                     // Loading is hidden before the status check. Status "1" is success; otherwise
-                    // msg is shown as an error, and if msg is absent the view gets nothing. Parse
-                    // errors are only printed.
+                    // msg is shown as an error, and if msg is absent the view gets nothing.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     if (r_obj.get("status")!=null&&r_obj.get("status").toString().equals("1")){
@@ -34,6 +33,12 @@ public class AddCustomApplyPresenter extends BasePresenter<AddCustomApplyView>{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

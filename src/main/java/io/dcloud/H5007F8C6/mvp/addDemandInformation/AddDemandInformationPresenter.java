@@ -26,8 +26,6 @@ public class AddDemandInformationPresenter extends BasePresenter<AddDemandInform
             @Override
             public void OnSuccessReturn(Object object) {
                 try{
-                    // The reply is parsed as a JSON object; any parse or view exception is printed
-                    // and swallowed.
                     JSONObject r_obj=JSON.parseObject(object.toString());
                     getView().hideLoading();
                     // status is compared as text, so both 1 and "1" count as success. A failure
@@ -40,6 +38,12 @@ public class AddDemandInformationPresenter extends BasePresenter<AddDemandInform
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -30,8 +30,6 @@ public class AddJobInformationPresenter extends BasePresenter<AddJobInformationV
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Any parse or view error in this callback is only printed, and the user then
-                    // sees no message.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
 
                     getView().hideLoading();
@@ -47,6 +45,12 @@ public class AddJobInformationPresenter extends BasePresenter<AddJobInformationV
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -30,8 +30,6 @@ public class AddMonitorPresenter extends BasePresenter<AddMonitorView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // A response that is not a JSON object throws here; it is printed and nothing
-                    // is shown.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
 
                     getView().hideLoading();
@@ -47,6 +45,12 @@ public class AddMonitorPresenter extends BasePresenter<AddMonitorView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -28,8 +28,6 @@ public class AdvertClickPresenter extends BasePresenter<AdvertClickView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Parse and view exceptions here are only printed, with no message to the
-                    // user.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
 
                     getView().hideLoading();
@@ -44,6 +42,12 @@ public class AdvertClickPresenter extends BasePresenter<AdvertClickView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -30,8 +30,6 @@ public class BaiHuAddPresenter extends BasePresenter<BaiHuAddView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Any exception from parsing or from the view is only printed, and the user
-                    // sees nothing.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
 
                     getView().hideLoading();
@@ -48,6 +46,12 @@ public class BaiHuAddPresenter extends BasePresenter<BaiHuAddView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

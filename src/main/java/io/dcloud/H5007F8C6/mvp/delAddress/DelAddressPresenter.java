@@ -39,8 +39,13 @@ public class DelAddressPresenter extends BasePresenter<DelAddressView> {
                             getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Parse or view errors are only logged.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

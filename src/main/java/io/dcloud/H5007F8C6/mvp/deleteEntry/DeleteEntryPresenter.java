@@ -37,9 +37,13 @@ public class DeleteEntryPresenter extends BasePresenter<DeleteEntryView> {
                             getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // A malformed body or view error is only logged, leaving the view with neither
-                    // callback.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
 
             }

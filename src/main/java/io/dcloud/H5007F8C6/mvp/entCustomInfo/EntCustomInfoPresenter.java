@@ -31,8 +31,7 @@ public class EntCustomInfoPresenter extends BasePresenter<EntCustomInfoView> {
                     // Only status "1", compared as text, is success; anything else, or a missing
                     // status, takes the error path.
                     if (r_obj.get("status") != null && (r_obj.get("status").toString().equals("1"))) {
-                        // Only the result field is parsed into a map; if that parse throws, the
-                        // catch below just logs it and the view gets no callback.
+                        // Only the result field is parsed into a map.
                         ExtendMap<String, Object> result = ResponseParse.parseMapData(r_obj.getString("result"));
                         getView().entCustomInfoSuccess(result);
                     } else {
@@ -42,6 +41,12 @@ public class EntCustomInfoPresenter extends BasePresenter<EntCustomInfoView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
 
             }

@@ -31,8 +31,7 @@ public class FindByIdPresenter extends BasePresenter<FindByIdView> {
                     // Only a status reading "1" as text is success; a missing status counts as
                     // failure.
                     if (r_obj.get("status") != null && (r_obj.get("status").toString().equals("1"))) {
-                        // The result field is parsed into a map; a parse exception is caught below
-                        // and only logged.
+                        // The result field is parsed into a map; a parse exception is caught below.
                         ExtendMap<String, Object> result = ResponseParse.parseMapData(r_obj.getString("result"));
                         getView().findByIdSuccess(result);
                     } else {
@@ -42,6 +41,12 @@ public class FindByIdPresenter extends BasePresenter<FindByIdView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

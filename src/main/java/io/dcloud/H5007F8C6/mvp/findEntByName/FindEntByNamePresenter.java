@@ -30,7 +30,7 @@ public class FindEntByNamePresenter extends BasePresenter<FindEntByNameView> {
 	                try {
 	                  
 	                    JSONObject r_obj = JSON.parseObject(obj.toString());
-	                    // Reached only once the body parses; exceptions here are just printed.
+	                    // Reached only once the body parses.
 	                    getView().hideLoading();
 	                    // Status compares as text: 1 and "1" both succeed; a missing status falls
 	                    // to the else branch.
@@ -46,6 +46,12 @@ public class FindEntByNamePresenter extends BasePresenter<FindEntByNameView> {
 
 	                } catch (Exception e) {
 	                    e.printStackTrace();
+	                    try {
+	                        getView().hideLoading();
+	                        getView().showError(e.toString());
+	                    } catch (Exception ex) {
+	                        ex.printStackTrace();
+	                    }
 	                }
 	            }
 

@@ -52,6 +52,12 @@ public class FindListPresenter extends BasePresenter<FindListView> {
 
 	                } catch (Exception e) {
 	                    e.printStackTrace();
+	                    try {
+	                        getView().hideLoading();
+	                        getView().showError(e.toString());
+	                    } catch (Exception ex) {
+	                        ex.printStackTrace();
+	                    }
 	                }
 	            }
 

@@ -25,8 +25,6 @@ public class FindMonitorByIdPresenter extends BasePresenter<FindMonitorByIdView>
 
             @Override
             public void OnSuccessReturn(Object obj) {
-                // Any exception while parsing or updating the view is printed and swallowed; the
-                // view gets no further call.
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
@@ -43,6 +41,12 @@ public class FindMonitorByIdPresenter extends BasePresenter<FindMonitorByIdView>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -44,6 +44,12 @@ public class FindMonitorListPresenter extends BasePresenter<FindMonitorListView>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -38,8 +38,13 @@ public class IsFocusEntprisePresenter extends BasePresenter<IsFocusEntpriseView>
                         }
                     }
                 } catch (Exception e) {
-                    // Exceptions are only logged, and hideLoading is skipped if parsing threw.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

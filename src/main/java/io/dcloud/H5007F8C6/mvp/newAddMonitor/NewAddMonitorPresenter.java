@@ -33,7 +33,7 @@ public class NewAddMonitorPresenter extends BasePresenter<NewAddMonitorView> {
                         String msg = r_obj.getString("msg");
                         getView().newAddMonitorSuccess(msg);
                     } else {
-                        // Other statuses show msg only when present; exceptions are only logged.
+                        // Other statuses show msg only when present.
                         if (r_obj.get("msg") != null) {
                             //返回错误信息
                             getView().showError(r_obj.get("msg").toString());
@@ -42,6 +42,12 @@ public class NewAddMonitorPresenter extends BasePresenter<NewAddMonitorView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

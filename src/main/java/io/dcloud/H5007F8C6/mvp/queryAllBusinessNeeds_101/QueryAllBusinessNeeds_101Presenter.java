@@ -34,9 +34,13 @@ public class QueryAllBusinessNeeds_101Presenter extends BasePresenter<QueryAllBu
                     } else if (r_obj.get("msg") != null)
                         getView().showError(r_obj.get("msg").toString());
                 } catch (Exception e) {
-                    // Exceptions are only printed, so the view then receives neither a success nor
-                    // an error.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -37,8 +37,13 @@ public class QueryAllCSTADsPresenter extends BasePresenter<QueryAllCSTADsView> {
                     } else if (r_obj.get("msg") != null)
                         getView().showError(r_obj.get("msg").toString());
                 } catch (Exception e) {
-                    // Exceptions are only printed; the view then receives no callback.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -34,8 +34,13 @@ public class QueryAllChainProjectPresenter extends BasePresenter<QueryAllChainPr
                     } else if (r_obj.get("msg") != null)
                         getView().showError(r_obj.get("msg").toString());
                 } catch (Exception e) {
-                    // Exceptions are only printed, so the view then receives no callback.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

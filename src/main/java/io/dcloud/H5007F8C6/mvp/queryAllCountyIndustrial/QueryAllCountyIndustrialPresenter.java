@@ -48,6 +48,12 @@ public class QueryAllCountyIndustrialPresenter extends BasePresenter<QueryAllCou
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

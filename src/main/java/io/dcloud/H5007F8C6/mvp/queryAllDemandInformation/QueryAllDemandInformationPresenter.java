@@ -29,8 +29,6 @@ public class QueryAllDemandInformationPresenter extends BasePresenter<QueryAllDe
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // An unparsable body throws here, before hideLoading, and only the trace is
-                    // printed.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Status is compared as text, so numeric 1 and "1" both succeed; no status is
@@ -49,6 +47,12 @@ public class QueryAllDemandInformationPresenter extends BasePresenter<QueryAllDe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -31,7 +31,7 @@ public class QueryAllEnterpriseDemandsPresenter extends BasePresenter<QueryAllEn
             public void OnSuccessReturn(Object obj) {
                 try {
                     JSONObject r_obj = JSON.parseObject(obj.toString());
-                    // Hiding waits for a successful parse; parse errors are only printed.
+                    // Hiding waits for a successful parse.
                     getView().hideLoading();
                     // Anything but status text "1", including no status, is a failure.
                     if ((r_obj.get("status") != null && r_obj.get("status").toString().equals("1"))) {
@@ -47,6 +47,12 @@ public class QueryAllEnterpriseDemandsPresenter extends BasePresenter<QueryAllEn
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

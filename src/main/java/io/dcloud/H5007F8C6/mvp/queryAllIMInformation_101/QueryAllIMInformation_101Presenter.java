@@ -38,6 +38,12 @@ public class QueryAllIMInformation_101Presenter extends BasePresenter<QueryAllIM
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

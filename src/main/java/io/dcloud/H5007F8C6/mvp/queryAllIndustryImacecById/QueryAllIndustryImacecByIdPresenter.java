@@ -35,6 +35,12 @@ public class QueryAllIndustryImacecByIdPresenter extends BasePresenter<QueryAllI
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

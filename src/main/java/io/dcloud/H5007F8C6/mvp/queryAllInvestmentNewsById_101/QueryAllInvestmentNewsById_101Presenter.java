@@ -38,6 +38,12 @@ public class QueryAllInvestmentNewsById_101Presenter extends BasePresenter<Query
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

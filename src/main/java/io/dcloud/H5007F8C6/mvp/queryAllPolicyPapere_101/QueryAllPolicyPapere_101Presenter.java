@@ -38,6 +38,12 @@ public class QueryAllPolicyPapere_101Presenter extends BasePresenter<QueryAllPol
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

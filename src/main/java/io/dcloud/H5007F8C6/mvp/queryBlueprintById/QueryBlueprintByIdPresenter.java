@@ -8,8 +8,7 @@ import com.kear.mvp.utils.ExtendMap;
 import com.kear.mvp.utils.ResponseParse;
 
 /**
- * Fetches one blueprint and gives the parsed result object to the view. Exceptions in callbacks
- * are only printed.
+ * Fetches one blueprint and gives the parsed result object to the view.
  */
 public class QueryBlueprintByIdPresenter extends BasePresenter<QueryBlueprintByIdView> {
     QueryBlueprintByIdModel model = new QueryBlueprintByIdModel();
@@ -36,6 +35,12 @@ public class QueryBlueprintByIdPresenter extends BasePresenter<QueryBlueprintByI
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -32,6 +32,12 @@ public class QueryCSTADByIdPresenter extends BasePresenter<QueryCSTADByIdView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -8,8 +8,7 @@ import com.kear.mvp.utils.ExtendMap;
 import com.kear.mvp.utils.ResponseParse;
 
 /**
- * Fetches one declaration notice (项目申报通知) and gives the parsed result object to the view. Exceptions in callbacks are only
- * printed.
+ * Fetches one declaration notice (项目申报通知) and gives the parsed result object to the view.
  */
 public class QueryDeclarationNoticeByIdPresenter extends BasePresenter<QueryDeclarationNoticeByIdView> {
     QueryDeclarationNoticeByIdModel model = new QueryDeclarationNoticeByIdModel();
@@ -36,6 +35,12 @@ public class QueryDeclarationNoticeByIdPresenter extends BasePresenter<QueryDecl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

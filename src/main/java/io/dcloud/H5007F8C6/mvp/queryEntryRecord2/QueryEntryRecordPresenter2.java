@@ -38,6 +38,12 @@ public class QueryEntryRecordPresenter2 extends BasePresenter<QueryEntryRecordVi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

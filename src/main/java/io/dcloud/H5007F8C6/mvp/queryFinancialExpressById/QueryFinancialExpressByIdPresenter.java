@@ -8,8 +8,7 @@ import com.kear.mvp.utils.ExtendMap;
 import com.kear.mvp.utils.ResponseParse;
 
 /**
- * Fetches one financial-express article (金融快讯) and gives the parsed result object to the view. Exceptions in callbacks are only
- * printed.
+ * Fetches one financial-express article (金融快讯) and gives the parsed result object to the view.
  */
 public class QueryFinancialExpressByIdPresenter extends BasePresenter<QueryFinancialExpressByIdView> {
     QueryFinancialExpressByIdModel model = new QueryFinancialExpressByIdModel();
@@ -36,6 +35,12 @@ public class QueryFinancialExpressByIdPresenter extends BasePresenter<QueryFinan
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

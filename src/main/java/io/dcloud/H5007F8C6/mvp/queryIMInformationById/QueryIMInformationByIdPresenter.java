@@ -8,8 +8,7 @@ import com.kear.mvp.utils.ExtendMap;
 import com.kear.mvp.utils.ResponseParse;
 
 /**
- * Fetches one informatisation and internet project article (信息化和联网项目) and gives the parsed result object to the view. Exceptions in callbacks are only
- * printed.
+ * Fetches one informatisation and internet project article (信息化和联网项目) and gives the parsed result object to the view.
  */
 public class QueryIMInformationByIdPresenter extends BasePresenter<QueryIMInformationByIdView> {
     QueryIMInformationByIdModel model = new QueryIMInformationByIdModel();
@@ -36,6 +35,12 @@ public class QueryIMInformationByIdPresenter extends BasePresenter<QueryIMInform
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -8,8 +8,7 @@ import com.kear.mvp.utils.ExtendMap;
 import com.kear.mvp.utils.ResponseParse;
 
 /**
- * Fetches one think-tank member (智库专家) and gives the parsed result object to the view. Exceptions in callbacks are only
- * printed.
+ * Fetches one think-tank member (智库专家) and gives the parsed result object to the view.
  */
 public class QueryIndustrialCCGByIdPresenter extends BasePresenter<QueryIndustrialCCGByIdView> {
     QueryIndustrialCCGByIdModel model = new QueryIndustrialCCGByIdModel();
@@ -36,6 +35,12 @@ public class QueryIndustrialCCGByIdPresenter extends BasePresenter<QueryIndustri
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

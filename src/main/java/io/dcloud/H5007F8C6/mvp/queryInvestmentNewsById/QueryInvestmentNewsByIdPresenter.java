@@ -8,8 +8,7 @@ import com.kear.mvp.utils.ExtendMap;
 import com.kear.mvp.utils.ResponseParse;
 
 /**
- * Fetches one investment-news article (招商动态) and gives the parsed result object to the view. Exceptions in callbacks are only
- * printed.
+ * Fetches one investment-news article (招商动态) and gives the parsed result object to the view.
  */
 public class QueryInvestmentNewsByIdPresenter extends BasePresenter<QueryInvestmentNewsByIdView> {
     QueryInvestmentNewsByIdModel model = new QueryInvestmentNewsByIdModel();
@@ -36,6 +35,12 @@ public class QueryInvestmentNewsByIdPresenter extends BasePresenter<QueryInvestm
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

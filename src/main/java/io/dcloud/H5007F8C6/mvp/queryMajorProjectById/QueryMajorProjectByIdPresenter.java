@@ -8,8 +8,7 @@ import com.kear.mvp.utils.ExtendMap;
 import com.kear.mvp.utils.ResponseParse;
 
 /**
- * Fetches one major project (重点项目) and gives the parsed result object to the view. Exceptions in callbacks are only
- * printed.
+ * Fetches one major project (重点项目) and gives the parsed result object to the view.
  */
 public class QueryMajorProjectByIdPresenter extends BasePresenter<QueryMajorProjectByIdView> {
     QueryMajorProjectByIdModel model = new QueryMajorProjectByIdModel();
@@ -36,6 +35,12 @@ public class QueryMajorProjectByIdPresenter extends BasePresenter<QueryMajorProj
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

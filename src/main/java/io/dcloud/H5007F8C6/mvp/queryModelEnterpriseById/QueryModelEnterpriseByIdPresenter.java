@@ -8,8 +8,7 @@ import com.kear.mvp.utils.ExtendMap;
 import com.kear.mvp.utils.ResponseParse;
 
 /**
- * Fetches one model-enterprise article (示范企业) and gives the parsed result object to the view. Exceptions in callbacks are only
- * printed.
+ * Fetches one model-enterprise article (示范企业) and gives the parsed result object to the view.
  */
 public class QueryModelEnterpriseByIdPresenter extends BasePresenter<QueryModelEnterpriseByIdView> {
     QueryModelEnterpriseByIdModel model = new QueryModelEnterpriseByIdModel();
@@ -36,6 +35,12 @@ public class QueryModelEnterpriseByIdPresenter extends BasePresenter<QueryModelE
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

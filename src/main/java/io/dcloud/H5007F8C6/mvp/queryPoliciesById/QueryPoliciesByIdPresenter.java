@@ -8,8 +8,7 @@ import com.kear.mvp.utils.ExtendMap;
 import com.kear.mvp.utils.ResponseParse;
 
 /**
- * Fetches one policy document (政策文件) and gives the parsed result object to the view. Exceptions in callbacks are only
- * printed.
+ * Fetches one policy document (政策文件) and gives the parsed result object to the view.
  */
 public class QueryPoliciesByIdPresenter extends BasePresenter<QueryPoliciesByIdView> {
     QueryPoliciesByIdModel model = new QueryPoliciesByIdModel();
@@ -36,6 +35,12 @@ public class QueryPoliciesByIdPresenter extends BasePresenter<QueryPoliciesByIdV
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

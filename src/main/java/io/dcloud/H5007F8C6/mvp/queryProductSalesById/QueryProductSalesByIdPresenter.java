@@ -43,9 +43,13 @@ public class QueryProductSalesByIdPresenter extends BasePresenter<QueryProductSa
 						getView().showError(r_obj.get("msg").toString());
 					}
 				}catch (Exception e){
-					// Parse or view errors stop here. They are printed and the view gets no
-					// further call.
 					e.printStackTrace();
+					try {
+						getView().hideLoading();
+						getView().showError(e.toString());
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
 				}
 			}
 			

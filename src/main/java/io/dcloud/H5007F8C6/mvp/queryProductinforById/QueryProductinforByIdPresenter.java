@@ -43,8 +43,13 @@ public class QueryProductinforByIdPresenter extends BasePresenter<QueryProductin
 						getView().showError(r_obj.get("msg").toString());
 					}
 				}catch (Exception e){
-					// Errors while parsing or updating the view are printed and go no further.
 					e.printStackTrace();
+					try {
+						getView().hideLoading();
+						getView().showError(e.toString());
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
 				}
 			}
 			

@@ -43,8 +43,13 @@ public class QueryProjectShowByIdPresenter extends BasePresenter<QueryProjectSho
 						getView().showError(r_obj.get("msg").toString());
 					}
 				}catch (Exception e){
-					// Exceptions from parsing or the view are printed, and nothing else happens.
 					e.printStackTrace();
+					try {
+						getView().hideLoading();
+						getView().showError(e.toString());
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
 				}
 			}
 			

@@ -44,8 +44,13 @@ public class QueryRecruitmentInformationByIdPresenter extends BasePresenter<Quer
 						getView().showError(r_obj.get("msg").toString());
 					}
 				}catch (Exception e){
-					// Parse or view failures are printed, and the view is not told.
 					e.printStackTrace();
+					try {
+						getView().hideLoading();
+						getView().showError(e.toString());
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
 				}
 			}
 			

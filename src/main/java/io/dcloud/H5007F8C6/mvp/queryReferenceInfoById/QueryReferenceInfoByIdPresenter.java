@@ -22,8 +22,6 @@ public class QueryReferenceInfoByIdPresenter extends BasePresenter<QueryReferenc
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Any parse or view failure below is printed and swallowed, and no further
-                    // view call follows it.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Status is compared as text, so both 1 and "1" count as success; any other
@@ -39,6 +37,12 @@ public class QueryReferenceInfoByIdPresenter extends BasePresenter<QueryReferenc
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -22,8 +22,6 @@ public class QueryVersionPresenter extends BasePresenter<QueryVersionView> {
             @Override
             public void OnSuccessReturn(Object obj) {
                 try {
-                    // Any parse or view failure below is printed and swallowed, and no further
-                    // view call follows it.
                     JSONObject r_obj = JSON.parseObject(obj.toString());
                     getView().hideLoading();
                     // Status is compared as text, so both 1 and "1" count as success; anything
@@ -39,6 +37,12 @@ public class QueryVersionPresenter extends BasePresenter<QueryVersionView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

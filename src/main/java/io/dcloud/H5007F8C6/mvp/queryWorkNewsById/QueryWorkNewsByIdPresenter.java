@@ -32,9 +32,13 @@ public class QueryWorkNewsByIdPresenter extends BasePresenter<QueryWorkNewsByIdV
                         getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Parse or view errors are only printed, and the view gets no further
-                    // callback.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

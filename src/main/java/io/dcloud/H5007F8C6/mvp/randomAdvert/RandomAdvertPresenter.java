@@ -32,8 +32,13 @@ public class RandomAdvertPresenter extends BasePresenter<RandomAdvertView> {
                         getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Errors here are only printed, and the view is not told.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

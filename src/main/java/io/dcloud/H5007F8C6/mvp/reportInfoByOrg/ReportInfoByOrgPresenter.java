@@ -39,8 +39,14 @@ public class ReportInfoByOrgPresenter extends BasePresenter<ReportInfoByOrgView>
                         getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // A missing or malformed infoList ends up here and is only printed.
+                    // A missing or malformed infoList ends up here.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

@@ -32,8 +32,13 @@ public class SelectStandingBookByIdPresenter extends BasePresenter<SelectStandin
                         getView().showError(r_obj.get("msg").toString());
                     }
                 } catch (Exception e) {
-                    // Errors are only printed, and the view gets no callback.
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 

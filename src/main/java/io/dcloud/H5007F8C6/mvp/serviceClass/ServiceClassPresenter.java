@@ -36,6 +36,12 @@ public class ServiceClassPresenter extends BasePresenter<ServiceClassView> {
                         getView().showError(r_obj.get("msg").toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().hideLoading();
+                        getView().showError(e.toString());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
