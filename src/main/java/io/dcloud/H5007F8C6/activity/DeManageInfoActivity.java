@@ -131,7 +131,7 @@ public class DeManageInfoActivity extends BaseActivity implements QueryRegulatio
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(AppConfig.BASE_IMAGE_URL + result.getString("coverimg"));
             RequestOptions requestOptions = new RequestOptions().
                     placeholder(R.drawable.def_qiye).fallback(R.drawable.def_qiye).error(R.drawable.def_qiye).dontAnimate();
-            requestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
+            requestBuilder.apply(requestOptions).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivCover);
             if (TextUtils.isEmpty(result.getString("coverimg"))) {
                 ivCover.setVisibility(View.GONE);
             }
@@ -144,7 +144,7 @@ public class DeManageInfoActivity extends BaseActivity implements QueryRegulatio
             // relative links in it have no base to resolve against.
             sb.append("<html xmlns=\"http://www.w3.org/1999/html\">\n" +
                     "\t<body>\n");
-            sb.append(content);
+            sb.append(TextUtils.isEmpty(content) ? "" : content);
             sb.append("</body>\n" +
                     "</html>");
             String standard = sb.toString();

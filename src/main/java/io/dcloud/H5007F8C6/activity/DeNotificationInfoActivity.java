@@ -155,7 +155,7 @@ public class DeNotificationInfoActivity extends BaseActivity implements QueryDec
             StringBuffer detail = new StringBuffer();
             detail.append("<html xmlns=\"http://www.w3.org/1999/html\">\n" +
                     "\t<body>\n");
-            detail.append(content);
+            detail.append(TextUtils.isEmpty(content) ? "" : content);
             detail.append("</body>\n" +
                     "</html>");
             mWebView.loadDataWithBaseURL(null, detail.toString(),

@@ -217,7 +217,7 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
 
                 RequestBuilder<Bitmap> load = Glide.with(this).asBitmap().load(AppConfig.BASE_IMAGE_URL + pic);
 
-                load.apply(RequestOptions.bitmapTransform(roundedCorners)
+                load.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)
                         .format(DecodeFormat.PREFER_ARGB_8888)).into(ivCover);
 
                 //点击预览封面大图
@@ -229,7 +229,7 @@ public class WorkDynamicInfoActivity extends BaseActivity implements QueryWorkNe
             StringBuffer detail = new StringBuffer();
             detail.append("<html xmlns=\"http://www.w3.org/1999/html\">\n" +
                     "\t<body>\n");
-            detail.append(content);
+            detail.append(TextUtils.isEmpty(content) ? "" : content);
             detail.append("</body>\n" +
                     "</html>");
             String url = detail.toString();

@@ -50,7 +50,7 @@ public class DeNotificationAdapter extends BaseQuickAdapter<ExtendMap<String, Ob
         // pixels.
         RequestBuilder<Drawable> load = Glide.with(mContext)
                 .load(AppConfig.BASE_IMAGE_URL + item.getString("coverimg"));
-        load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(riv);
+        load.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(riv);
         title.setText(item.getString("title"));
         readNum.setText(item.getString("readNum") + "人观看");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

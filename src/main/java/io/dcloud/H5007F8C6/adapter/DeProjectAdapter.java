@@ -53,7 +53,7 @@ public class DeProjectAdapter extends BaseQuickAdapter<ExtendMap<String, Object>
         // The "coverimg" path is appended directly to the media host.
         RequestBuilder<Drawable> load = Glide.with(mContext)
                 .load(AppConfig.BASE_IMAGE_URL + item.getString("coverimg"));
-        load.apply(RequestOptions.bitmapTransform(roundedCorners)).into(riv);
+        load.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(riv);
         title.setText(item.getString("title"));
         intro.setText(item.getString("remark"));
         // The remark is bound but GONE, so it takes no space in the row.

@@ -96,8 +96,8 @@ public class HomeActivityAdapter extends BaseAdapter {
         // coverimg is a path relative to the image host. For example, "a/b.jpg" is appended
         // straight after the host prefix.
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(AppConfig.BASE_IMAGE_URL + data.getString("coverimg"));
-        // Only the rounded-corner transform is applied here, with a corner radius of 10 pixels.
-        drawableRequestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(viewHolder.ivThumb);
+        // The default images and the rounded-corner transform, radius 10 pixels, are applied here.
+        drawableRequestBuilder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(viewHolder.ivThumb);
 
 
         viewHolder.tvTitle.setText(data.getString("title"));

@@ -94,9 +94,8 @@ public class HomeDynamicAdapter extends BaseAdapter {
         // The cover path from the record is appended to the image host prefix. For example,
         // "x/1.png" loads from the host followed by that path.
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(AppConfig.BASE_IMAGE_URL + data.getString("coverimg"));
-        // A rounded-corner transform with a 15-pixel radius is the only option passed to this
-        // request.
-        drawableRequestBuilder.apply(RequestOptions.bitmapTransform(roundedCorners)).into(viewHolder.ivThumb);
+        // The default images and a rounded-corner transform with a 15-pixel radius are applied.
+        drawableRequestBuilder.apply(options).apply(RequestOptions.bitmapTransform(roundedCorners)).into(viewHolder.ivThumb);
 
 
         viewHolder.tvTitle.setText(data.getString("title"));
