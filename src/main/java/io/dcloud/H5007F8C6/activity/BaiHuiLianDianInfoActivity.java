@@ -277,7 +277,7 @@ public class BaiHuiLianDianInfoActivity extends BaseActivity implements FindById
 
     @Override
     public void showError(String errorMsg) {
-
+        runOnUiThread(() -> centerToast(errorMsg));
     }
 
     @Override

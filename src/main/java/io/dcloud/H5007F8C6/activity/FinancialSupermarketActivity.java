@@ -78,6 +78,10 @@ public class FinancialSupermarketActivity extends BaseActivity implements QueryA
      */
     int[] pages = {1, 1, 1};
     /**
+     * 正在加载更多的列表，没有时为 -1；加载失败时它的页码退回。
+     */
+    int loadingMoreType = -1;
+    /**
      * 0 头条，1 产品，2 融资项目。
      */
     int switchType = 0;
@@ -182,19 +186,29 @@ public class FinancialSupermarketActivity extends BaseActivity implements QueryA
         } else {
             pages[type]++;
         }
+        loadingMoreType = firstPage ? -1 : type;
         String keyword = etSearch.getText().toString();
         String pageNo = "" + pages[type];
         switch (type) {
             case 0:
-                if (firstPage) resultList.clear();
+                if (firstPage) {
+                    resultList.clear();
+                    financialExpressAdapter.notifyDataSetChanged();
+                }
                 queryAllFinancialExpressPresenter.queryAllFinancialExpress(keyword, pageNo, "50");
                 break;
             case 1:
-                if (firstPage) resultList2.clear();
+                if (firstPage) {
+                    resultList2.clear();
+                    financialProductsAdapter.notifyDataSetChanged();
+                }
                 queryAllFinancialProductsPresenter.queryAllFinancialProducts(keyword, pageNo, "50");
                 break;
             case 2:
-                if (firstPage) resultList3.clear();
+                if (firstPage) {
+                    resultList3.clear();
+                    financingProjectAdapter.notifyDataSetChanged();
+                }
                 queryAllFundingModelPresenter.queryAllFundingModel(keyword, pageNo, "50");
                 break;
         }
@@ -248,6 +262,7 @@ public class FinancialSupermarketActivity extends BaseActivity implements QueryA
     @Override
     public void queryAllFinancialExpressSuccess(List<ExtendMap<String, Object>> companies) {
         runOnUiThread(() -> {
+            if (loadingMoreType == 0) loadingMoreType = -1;
             resultList.addAll(companies);
             financialExpressAdapter.setNewData(resultList);
             showNull();
@@ -277,6 +292,7 @@ public class FinancialSupermarketActivity extends BaseActivity implements QueryA
     @Override
     public void queryAllFinancialProductsSuccess(List<ExtendMap<String, Object>> companies) {
         runOnUiThread(() -> {
+            if (loadingMoreType == 1) loadingMoreType = -1;
             resultList2.addAll(companies);
             financialProductsAdapter.setNewData(resultList2);
             showNull();
@@ -288,6 +304,7 @@ public class FinancialSupermarketActivity extends BaseActivity implements QueryA
     @Override
     public void queryAllFundingModelSuccess(List<ExtendMap<String, Object>> companies) {
         runOnUiThread(() -> {
+            if (loadingMoreType == 2) loadingMoreType = -1;
             resultList3.addAll(companies);
             financingProjectAdapter.setNewData(resultList3);
             showNull();
@@ -310,6 +327,10 @@ public class FinancialSupermarketActivity extends BaseActivity implements QueryA
     public void showError(String errorMsg) {
         runOnUiThread(() -> {
             showToast(errorMsg);
+            if (loadingMoreType >= 0) {
+                pages[loadingMoreType]--;
+                loadingMoreType = -1;
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         });

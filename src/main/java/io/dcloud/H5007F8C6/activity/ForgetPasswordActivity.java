@@ -50,6 +50,7 @@ public class ForgetPasswordActivity extends BaseActivity implements Update_pwdVi
     Update_pwdPresenter update_pwdPresenter;
     ForgetSmsCodePresenter forgetSmsCodePresenter;
     Confirm_sms_codePresenter confirm_sms_codePresenter;
+    CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -85,7 +86,7 @@ public class ForgetPasswordActivity extends BaseActivity implements Update_pwdVi
         tvCode.setClickable(false);
         ((TextView) v).setTextColor(Color.parseColor("#AEAEAE"));
 
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {// 计时过程
                 tvCode.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
@@ -166,5 +167,13 @@ public class ForgetPasswordActivity extends BaseActivity implements Update_pwdVi
             centerToast(msg);
             finish();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -75,6 +75,7 @@ public class GongXinStatementActivity extends BaseActivity implements OrgListVie
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(etSearch);
                     resultList.clear();
+                    gongXinStatementAdapter.notifyDataSetChanged();
                     orgListPresenter.orgList(etSearch.getText().toString());
                     return true;
                 }
@@ -91,6 +92,7 @@ public class GongXinStatementActivity extends BaseActivity implements OrgListVie
                     @Override
                     public void run() {
                         resultList.clear();
+                        gongXinStatementAdapter.notifyDataSetChanged();
                         orgListPresenter.orgList(etSearch.getText().toString());
                     }
                 }, 500);

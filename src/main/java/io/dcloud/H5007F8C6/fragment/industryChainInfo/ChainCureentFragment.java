@@ -1,6 +1,8 @@
 package io.dcloud.H5007F8C6.fragment.industryChainInfo;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -55,7 +57,11 @@ public class ChainCureentFragment extends BaseFragment implements QueryAllIndust
 
     @Override
     public void queryAllIndustryImacecByIdSuccess(final ExtendMap<String, Object> result) {
-        getActivity().runOnUiThread(()->{
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(()->{
             // A null result shows the first state layout and hides the WebView area; any other
             // result shows the second one.
             if (result == null){
@@ -71,7 +77,7 @@ public class ChainCureentFragment extends BaseFragment implements QueryAllIndust
                 // Wraps the returned "content" fragment in a minimal html/body so the WebView
                 // renders it as a full page.
                 sb.append("<html xmlns=\"http://www.w3.org/1999/html\">"+ "\n"+"\t<body>"+"\n");
-                sb.append(content);
+                sb.append(TextUtils.isEmpty(content) ? "" : content);
                 sb.append("</body>" +"\n"+ "</html>");
 
                 String standard = sb.toString();

@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.industryChainInfo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +49,11 @@ public class ChainDoLinkFragment extends BaseFragment implements QueryMapLeadVie
 
     @Override
     public void queryMapLeadSuccess(final ExtendMap<String, Object> result) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The image URL is the fixed host prefix plus the "lead" field. One default icon

@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.industryChainInfo;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -79,10 +80,14 @@ public class ChainStandingFragment extends BaseFragment implements FindStandingB
 
     @Override
     public void findStandingBookListSuccess(final List<ExtendMap<String, Object>> result) {
-        // Views are touched only on the main thread, and the fragment must be attached. A null
-        // result shows llState1 and hides llState2, while an empty list still shows the list
-        // state.
-        getActivity().runOnUiThread(() -> {
+        // Views are touched only on the main thread, and a result that arrives after the
+        // fragment is detached is dropped. A null result shows llState1 and hides llState2, while
+        // an empty list still shows the list state.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             if (result != null) {
                 llState1.setVisibility(View.GONE);
                 llState2.setVisibility(View.VISIBLE);
