@@ -53,6 +53,10 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
      * Current page, 1-based. Every request asks for 20 rows per page.
      */
     int page = 1;
+    /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     @Override
@@ -80,6 +84,7 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
                     page = 1;
                     resultList.clear();
                     expoBlueprintAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), "1", "20");
                     return true;
                 }
@@ -97,6 +102,7 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
                         resultList.clear();
                         expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), page + "", "20");
                     }
                 }, 500);
@@ -109,9 +115,9 @@ public class BlueprintActivity extends BaseActivity implements QueryAllBlueprint
                     @Override
                     public void run() {
                         // The page number advances before the request, so the call asks for the
-                        // following page with the current search text.
+                        // following page with the text of the last search or refresh.
                         page++;
-                        queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), page + "", "20");
+                        queryAllBlueprintPresenter.queryAllBlueprint(keyword, page + "", "20");
                     }
                 }, 500);
             }

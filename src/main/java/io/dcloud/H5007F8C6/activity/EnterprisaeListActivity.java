@@ -54,6 +54,10 @@ public class EnterprisaeListActivity extends BaseActivity implements QueryAllCor
      */
     int page = 1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * Shared with the adapter; cleared before each page-1 request and only grows in
      * queryAllCorporateNewsSuccess.
      */
@@ -90,6 +94,7 @@ public class EnterprisaeListActivity extends BaseActivity implements QueryAllCor
                     resultList.clear();
                     chainEnterpriseAdapter.notifyDataSetChanged();
                     // An empty industry id and an empty third filter list every enterprise.
+                    keyword = etSearch.getText().toString();
                     queryAllCorporateNewsPresenter.queryAllCorporateNews("", etSearch.getText().toString(), "", "" + page, "50");
                     return true;
                 }
@@ -107,6 +112,7 @@ public class EnterprisaeListActivity extends BaseActivity implements QueryAllCor
                         resultList.clear();
                         chainEnterpriseAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllCorporateNewsPresenter.queryAllCorporateNews("", etSearch.getText().toString(), "", "" + page, "50");
                     }
                 }, 500);
@@ -121,7 +127,7 @@ public class EnterprisaeListActivity extends BaseActivity implements QueryAllCor
                     @Override
                     public void run() {
                         page++;
-                        queryAllCorporateNewsPresenter.queryAllCorporateNews("", etSearch.getText().toString(), "", "" + page, "50");
+                        queryAllCorporateNewsPresenter.queryAllCorporateNews("", keyword, "", "" + page, "50");
                     }
                 }, 500);
             }

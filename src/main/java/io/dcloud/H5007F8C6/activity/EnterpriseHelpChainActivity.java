@@ -71,6 +71,10 @@ public class EnterpriseHelpChainActivity extends BaseActivity implements BannerL
     int page = 1;
     boolean isLoadingMore = false;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * The adapter holds this same list. It is cleared before a new search or refresh and otherwise
      * only appended to.
      */
@@ -102,6 +106,7 @@ public class EnterpriseHelpChainActivity extends BaseActivity implements BannerL
                     page = 1;
                     resultList.clear();
                     enterpriseHelpChainAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllEnterpriseDemandsPresenter.queryAllEnterpriseDemands(etSearch.getText().toString(), "1", "50");
                     return true;
                 }
@@ -121,6 +126,7 @@ public class EnterpriseHelpChainActivity extends BaseActivity implements BannerL
                         enterpriseHelpChainAdapter.notifyDataSetChanged();
                         page = 1;
                         // Reuses the current search text, so a refresh keeps the active filter.
+                        keyword = etSearch.getText().toString();
                         queryAllEnterpriseDemandsPresenter.queryAllEnterpriseDemands(etSearch.getText().toString(), page + "", "50");
                     }
                 }, 500);
@@ -137,7 +143,7 @@ public class EnterpriseHelpChainActivity extends BaseActivity implements BannerL
                         // Incremented before the request. The reply is appended after the rows
                         // already shown.
                         page++;
-                        queryAllEnterpriseDemandsPresenter.queryAllEnterpriseDemands(etSearch.getText().toString(), page + "", "50");
+                        queryAllEnterpriseDemandsPresenter.queryAllEnterpriseDemands(keyword, page + "", "50");
                     }
                 }, 500);
             }

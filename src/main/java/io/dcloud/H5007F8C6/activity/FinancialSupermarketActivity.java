@@ -78,6 +78,10 @@ public class FinancialSupermarketActivity extends BaseActivity implements QueryA
      */
     int[] pages = {1, 1, 1};
     /**
+     * 每个列表上次检索或刷新时的检索词，供加载更多使用。
+     */
+    String[] keywords = {"", "", ""};
+    /**
      * 正在加载更多的列表，没有时为 -1；加载失败时它的页码退回。
      */
     int loadingMoreType = -1;
@@ -183,11 +187,12 @@ public class FinancialSupermarketActivity extends BaseActivity implements QueryA
     private void query(int type, boolean firstPage) {
         if (firstPage) {
             pages[type] = 1;
+            keywords[type] = etSearch.getText().toString();
         } else {
             pages[type]++;
         }
         loadingMoreType = firstPage ? -1 : type;
-        String keyword = etSearch.getText().toString();
+        String keyword = keywords[type];
         String pageNo = "" + pages[type];
         switch (type) {
             case 0:

@@ -51,6 +51,10 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
     QueryProductinforByIdPresenter queryProductinforByIdPresenter;
     int page = 1;
     boolean isLoadingMore = false;
+    /**
+     * 上次检索或刷新时的检索词，供加载更多使用。
+     */
+    private String keyword = "";
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     @Override
@@ -85,6 +89,7 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    keyword = etSearch.getText().toString();
                     queryAllProductinforPresenter.queryAllProductinfor(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -101,6 +106,7 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
                     public void run() {
                         resultList.clear();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllProductinforPresenter.queryAllProductinfor(etSearch.getText().toString(), "" + page, "50");
                     }
                 }, 500);
@@ -116,7 +122,7 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
                     public void run() {
                         isLoadingMore = true;
                         page++;
-                        queryAllProductinforPresenter.queryAllProductinfor(etSearch.getText().toString(), "" + page, "50");
+                        queryAllProductinforPresenter.queryAllProductinfor(keyword, "" + page, "50");
                     }
                 }, 500);
             }

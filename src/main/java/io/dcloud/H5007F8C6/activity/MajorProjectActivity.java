@@ -53,6 +53,10 @@ public class MajorProjectActivity extends BaseActivity implements QueryAllMajorP
      * 页码从 1 开始；检索和刷新时回到 1，加载更多前加 1。
      */
     int page = 1;
+    /**
+     * 上次检索或刷新时的检索词，供加载更多使用。
+     */
+    private String keyword = "";
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     @Override
@@ -84,6 +88,7 @@ public class MajorProjectActivity extends BaseActivity implements QueryAllMajorP
                     page = 1;
                     resultList.clear();
                     majorProjectAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllMajorProjectPresenter.queryAllMajorProject(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -99,7 +104,9 @@ public class MajorProjectActivity extends BaseActivity implements QueryAllMajorP
                     @Override
                     public void run() {
                         resultList.clear();
+                        majorProjectAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllMajorProjectPresenter.queryAllMajorProject(etSearch.getText().toString(), "" + page, "50");
                     }
                 }, 500);
@@ -114,7 +121,7 @@ public class MajorProjectActivity extends BaseActivity implements QueryAllMajorP
                     @Override
                     public void run() {
                         page++;
-                        queryAllMajorProjectPresenter.queryAllMajorProject(etSearch.getText().toString(), "" + page, "50");
+                        queryAllMajorProjectPresenter.queryAllMajorProject(keyword, "" + page, "50");
                     }
                 }, 500);
             }

@@ -50,6 +50,10 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
      * advanced by load-more.
      */
     int page = 1;//页面
+    /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
     MoreActivityAdapter moreActivityAdapter;
     QueryAllProductSalesPresenter queryAllProductSalesPresenter;
     /**
@@ -89,6 +93,7 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
                     // replaces.
                     resultList.clear();
                     moreActivityAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -104,7 +109,9 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreActivityAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     }
                 }, 500);
@@ -118,7 +125,7 @@ public class MoreActivityActivity extends BaseActivity implements QueryAllProduc
                     public void run() {
                         // Incremented before the request, so the first load-more asks for page 2.
                         page++;
-                        queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
+                        queryAllProductSalesPresenter.queryAllProductSales(keyword, page + "", "50");
                     }
                 }, 500);
             }

@@ -52,6 +52,10 @@ public class MoreNotificationActivity extends BaseActivity implements QueryAllNo
      */
     int page = 1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * This list is handed to the adapter. It is cleared before every page-1 request and appended
      * to by queryAllNoticeFileSuccess.
      */
@@ -86,6 +90,7 @@ public class MoreNotificationActivity extends BaseActivity implements QueryAllNo
                     page = 1;
                     resultList.clear();
                     moreNotificationAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllNoticeFilePresenter.queryAllNoticeFile(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -104,7 +109,9 @@ public class MoreNotificationActivity extends BaseActivity implements QueryAllNo
                     @Override
                     public void run() {
                         resultList.clear();
+                        moreNotificationAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllNoticeFilePresenter.queryAllNoticeFile(etSearch.getText().toString(), "" + page, "50");
                     }
                 }, 500);
@@ -121,7 +128,7 @@ public class MoreNotificationActivity extends BaseActivity implements QueryAllNo
                         // Only the page advances here. The list is kept, so the next page's items
                         // are appended after the ones already shown.
                         page++;
-                        queryAllNoticeFilePresenter.queryAllNoticeFile(etSearch.getText().toString(), "" + page, "50");
+                        queryAllNoticeFilePresenter.queryAllNoticeFile(keyword, "" + page, "50");
                     }
                 }, 500);
             }

@@ -52,6 +52,10 @@ public class MoreWorkDynamicActivity extends BaseActivity implements QueryAllWor
      */
     int page = 1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * This list is shared with the adapter. It is cleared before each page-1 request and only
      * grows in queryAllWorkNewsSuccess.
      */
@@ -86,6 +90,7 @@ public class MoreWorkDynamicActivity extends BaseActivity implements QueryAllWor
                     page = 1;
                     resultList.clear();
                     moreDynamicAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllWorkNewsPresenter.queryAllWorkNews(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -106,6 +111,7 @@ public class MoreWorkDynamicActivity extends BaseActivity implements QueryAllWor
                         resultList.clear();
                         moreDynamicAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllWorkNewsPresenter.queryAllWorkNews(etSearch.getText().toString(), "" + page, "50");
                     }
                 }, 500);
@@ -122,7 +128,7 @@ public class MoreWorkDynamicActivity extends BaseActivity implements QueryAllWor
                         // The list is not cleared here, so the returned page is appended to the
                         // items already loaded.
                         page++;
-                        queryAllWorkNewsPresenter.queryAllWorkNews(etSearch.getText().toString(), "" + page, "50");
+                        queryAllWorkNewsPresenter.queryAllWorkNews(keyword, "" + page, "50");
                     }
                 }, 500);
             }

@@ -67,6 +67,11 @@ public class RecruitmentActivity extends BaseActivity implements QueryAllRecruit
     boolean isLoadingMore = false;
     boolean isLoadingMore2 = false;
     /**
+     * 两个列表各自上次检索或刷新时的检索词，供加载更多使用。
+     */
+    private String keyword = "";
+    private String keyword2 = "";
+    /**
      * 0 招聘信息（recyclerView），1 求职信息（recyclerView2）。
      */
     int switchType = 0;
@@ -108,7 +113,11 @@ public class RecruitmentActivity extends BaseActivity implements QueryAllRecruit
                     page = 1;
                     page2 = 1;
                     resultList.clear();
+                    recruitmentAdapter.notifyDataSetChanged();
                     resultList2.clear();
+                    recruitmentAdapter2.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
+                    keyword2 = etSearch.getText().toString();
                     queryAllRecruitmentInformationPresenter.queryAllRecruitmentInformation(etSearch.getText().toString(), "1", "50");
                     queryAllJobInformationPresenter.queryAllJobInformation(etSearch.getText().toString(), "1", "50");
                     return true;
@@ -126,11 +135,15 @@ public class RecruitmentActivity extends BaseActivity implements QueryAllRecruit
                     public void run() {
                         if (switchType == 0) {
                             resultList.clear();
+                            recruitmentAdapter.notifyDataSetChanged();
                             page = 1;
+                            keyword = etSearch.getText().toString();
                             queryAllRecruitmentInformationPresenter.queryAllRecruitmentInformation(etSearch.getText().toString(), "" + page, "50");
                         } else {
                             resultList2.clear();
+                            recruitmentAdapter2.notifyDataSetChanged();
                             page2 = 1;
+                            keyword2 = etSearch.getText().toString();
                             queryAllJobInformationPresenter.queryAllJobInformation(etSearch.getText().toString(), "" + page2, "50");
                         }
                     }
@@ -148,11 +161,11 @@ public class RecruitmentActivity extends BaseActivity implements QueryAllRecruit
                         if (switchType == 0) {
                             isLoadingMore = true;
                             page++;
-                            queryAllRecruitmentInformationPresenter.queryAllRecruitmentInformation(etSearch.getText().toString(), "" + page, "50");
+                            queryAllRecruitmentInformationPresenter.queryAllRecruitmentInformation(keyword, "" + page, "50");
                         } else {
                             isLoadingMore2 = true;
                             page2++;
-                            queryAllJobInformationPresenter.queryAllJobInformation(etSearch.getText().toString(), "" + page2, "50");
+                            queryAllJobInformationPresenter.queryAllJobInformation(keyword2, "" + page2, "50");
                         }
                     }
                 }, 500);

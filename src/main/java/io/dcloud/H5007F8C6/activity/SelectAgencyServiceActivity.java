@@ -48,6 +48,10 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
      */
     int page=1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword="";
+    /**
      * This list is shared with the adapter and grows as pages are appended. Search and
      * pull-to-refresh clear it; load-more does not.
      */
@@ -92,6 +96,7 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
                     page=1;
                     resultList.clear();
                     chainEnterpriseAdapter.notifyDataSetChanged();
+                    keyword=etSearch.getText().toString();
                     queryAllServiceLogoPresenter.queryAllServiceLogo(serviceClass,etSearch.getText().toString(),"1","50");
                     return true;
                 }
@@ -106,7 +111,9 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
                     @Override
                     public void run() {
                         resultList.clear();
+                        chainEnterpriseAdapter.notifyDataSetChanged();
                         page=1;
+                        keyword=etSearch.getText().toString();
                         queryAllServiceLogoPresenter.queryAllServiceLogo(serviceClass,etSearch.getText().toString(),page+"","50");
                     }
                 }, 500);
@@ -121,7 +128,7 @@ public class SelectAgencyServiceActivity extends BaseActivity implements QueryAl
                         // The page advances before the request: the first load-more sends "2" and
                         // the second sends "3".
                         page++;
-                        queryAllServiceLogoPresenter.queryAllServiceLogo(serviceClass,etSearch.getText().toString(),page+"","50");
+                        queryAllServiceLogoPresenter.queryAllServiceLogo(serviceClass,keyword,page+"","50");
                     }
                 }, 500);
             }

@@ -55,6 +55,10 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
     QueryBusinessNeedsByIdPresenter queryBusinessNeedsByIdPresenter;
     int page = 1;
     boolean isLoadingMore = false;
+    /**
+     * 上次检索或刷新时的检索词，供加载更多使用。
+     */
+    private String keyword = "";
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     @Override
@@ -86,6 +90,7 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
                     page = 1;
                     resultList.clear();
                     supplyDemandAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -103,6 +108,7 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
                         resultList.clear();
                         supplyDemandAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), "" + page, "50");
                     }
                 }, 500);
@@ -118,7 +124,7 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
                     public void run() {
                         isLoadingMore = true;
                         page++;
-                        queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), "" + page, "50");
+                        queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(keyword, "" + page, "50");
                     }
                 }, 500);
             }
@@ -149,6 +155,7 @@ public class SupplyDemandActivity extends BaseActivity implements QueryAllBusine
         page = 1;
         resultList.clear();
         supplyDemandAdapter.notifyDataSetChanged();
+        keyword = etSearch.getText().toString();
         queryAllBusinessNeeds_101Presenter.queryAllBusinessNeeds_101(etSearch.getText().toString(), "" + page, "50");
     }
 

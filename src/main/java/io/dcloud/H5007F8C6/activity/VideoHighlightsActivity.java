@@ -49,6 +49,10 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
     ChainEnterpriseAdapter chainEnterpriseAdapter;
     QueryAllBusinessByVideoPresenter queryAllBusinessByVideoPresenter;
     int page = 1;
+    /**
+     * 上次检索或刷新时的检索词，供加载更多使用。
+     */
+    private String keyword = "";
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     @Override
@@ -80,6 +84,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                     page = 1;
                     resultList.clear();
                     chainEnterpriseAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(etSearch.getText().toString(), "" + page, "50");
                     return true;
                 }
@@ -97,6 +102,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                         resultList.clear();
                         chainEnterpriseAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(etSearch.getText().toString(), "" + page, "50");
                     }
                 }, 500);
@@ -111,7 +117,7 @@ public class VideoHighlightsActivity extends BaseActivity implements QueryAllBus
                     @Override
                     public void run() {
                         page++;
-                        queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(etSearch.getText().toString(), "" + page, "50");
+                        queryAllBusinessByVideoPresenter.queryAllBusinessByVideo(keyword, "" + page, "50");
                     }
                 }, 500);
             }

@@ -48,6 +48,10 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
     QueryAllProductSalesPresenter queryAllProductSalesPresenter;
     int page = 1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * Backing list shared with the adapter. Each successful query appends to it, so callers clear
      * it and set page back to 1 before asking for a fresh first page.
      */
@@ -75,6 +79,7 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
                     page = 1;
                     resultList.clear();
                     deNotificationAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -93,6 +98,7 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
                         resultList.clear();
                         deNotificationAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     }
                 }, 500);
@@ -107,7 +113,7 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
                         // The page advances before the request and is rolled back in showError if
                         // the request fails.
                         page++;
-                        queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
+                        queryAllProductSalesPresenter.queryAllProductSales(keyword, page + "", "50");
                     }
                 }, 500);
             }

@@ -159,7 +159,11 @@ public class MonitoringTabFragment extends BaseFragment implements FindMonitorLi
 
     @Override
     public void showError(String errorMsg) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // On error the grid is emptied instead of keeping stale rows, and both refresh
             // indicators are stopped.
             list.clear();

@@ -40,6 +40,10 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
     AreaCountyIndustrialAdapter areaCountyIndustrialAdapter;
     //设置查询页数
     int page = 1;
+    /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
     List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     @Override
@@ -64,6 +68,7 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
                     // ones instead of being appended.
                     resultList.clear();
                     areaCountyIndustrialAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllCountyIndustrialPresenter.queryAllCountyIndustrial(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -74,14 +79,16 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
             // The request is sent 500 ms after the gesture rather than at once.
             refreshLayout.getLayout().postDelayed(() -> {
                 resultList.clear();
+                areaCountyIndustrialAdapter.notifyDataSetChanged();
                 page = 1;
+                keyword = etSearch.getText().toString();
                 queryAllCountyIndustrialPresenter.queryAllCountyIndustrial(etSearch.getText().toString(), page + "", "50");
             }, 500);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.getLayout().postDelayed(() -> {
                 page += 1;
-                queryAllCountyIndustrialPresenter.queryAllCountyIndustrial(etSearch.getText().toString(), page + "", "50");
+                queryAllCountyIndustrialPresenter.queryAllCountyIndustrial(keyword, page + "", "50");
             }, 500);
         });
 
@@ -143,6 +150,16 @@ public class AreaCountyIndustrialFragment extends BaseFragment implements QueryA
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }

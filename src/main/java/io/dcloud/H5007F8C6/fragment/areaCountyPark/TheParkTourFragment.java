@@ -40,6 +40,10 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
     AreaCountyIndustrialAdapter areaCountyIndustrialAdapter;
     //设置查询页数
     int page = 1;
+    /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
     List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
     @Override
@@ -64,6 +68,7 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
                     // rather than extend it.
                     resultList.clear();
                     areaCountyIndustrialAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllTheParkTourPresenter.queryAllTheParkTour(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -74,7 +79,9 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
             // The request waits 500 ms after the gesture before it is sent.
             refreshLayout.getLayout().postDelayed(() -> {
                 resultList.clear();
+                areaCountyIndustrialAdapter.notifyDataSetChanged();
                 page = 1;
+                keyword = etSearch.getText().toString();
                 queryAllTheParkTourPresenter.queryAllTheParkTour(etSearch.getText().toString(), page + "", "50");
             }, 500);
         });
@@ -83,7 +90,7 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
                 // page is incremented before the request, so successive load-mores ask for pages
                 // 2, 3 and so on.
                 page += 1;
-                queryAllTheParkTourPresenter.queryAllTheParkTour(etSearch.getText().toString(), page + "", "50");
+                queryAllTheParkTourPresenter.queryAllTheParkTour(keyword, page + "", "50");
             }, 500);
         });
 
@@ -142,6 +149,16 @@ public class TheParkTourFragment extends BaseFragment implements QueryAllThePark
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }

@@ -49,6 +49,10 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
      */
     int page=1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * The adapter holds this same list instance. Pages are appended, and it is cleared before any
      * page-1 request so results are not duplicated.
      */
@@ -77,6 +81,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
                     page=1;
                     resultList.clear();
                     deManageAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllRegulationPresenter.queryAllRegulation(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -95,6 +100,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
                         resultList.clear();
                         deManageAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllRegulationPresenter.queryAllRegulation(etSearch.getText().toString(), page + "", "50");
                     }
                 }), 500);
@@ -110,7 +116,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
                         // Page advances before the response arrives; the current keyword is
                         // re-read on each request.
                         page = page + 1;
-                        queryAllRegulationPresenter.queryAllRegulation(etSearch.getText().toString(), page + "", "50");
+                        queryAllRegulationPresenter.queryAllRegulation(keyword, page + "", "50");
 
                     }
 

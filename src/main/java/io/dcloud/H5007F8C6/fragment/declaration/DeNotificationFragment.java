@@ -58,6 +58,10 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
      * load-more sends "3".
      */
     int page = 1;
+    /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
 
     @Override
     public int getRootLayout() {
@@ -80,6 +84,8 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
                     // instead of being appended.
                     page = 1;
                     resultList.clear();
+                    deNotificationAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllProjectNoticePresenter.queryAllProjectNotice(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -98,7 +104,9 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
                         // Clear before requesting page 1; the response is appended to an empty
                         // list.
                         resultList.clear();
+                        deNotificationAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllProjectNoticePresenter.queryAllProjectNotice(etSearch.getText().toString(), page + "", "50");
                     }
 
@@ -116,7 +124,7 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
                         // Page is raised before the response arrives, and the current search text
                         // is sent with it.
                         page = page + 1;
-                        queryAllProjectNoticePresenter.queryAllProjectNotice(etSearch.getText().toString(), page + "", "50");
+                        queryAllProjectNoticePresenter.queryAllProjectNotice(keyword, page + "", "50");
                     }
 
                 }), 500);
@@ -133,6 +141,7 @@ public class DeNotificationFragment extends BaseFragment implements QueryAllProj
         queryAllProjectNoticePresenter.attachView(this);
         page = 1;
         resultList.clear();
+        deNotificationAdapter.notifyDataSetChanged();
         // The first load uses an empty keyword and page "1", regardless of `page`.
         queryAllProjectNoticePresenter.queryAllProjectNotice("", "1", "50");
     }

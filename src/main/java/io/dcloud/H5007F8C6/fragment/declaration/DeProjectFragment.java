@@ -47,6 +47,10 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
      */
     int page = 1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * The adapter holds this same list. Pages are appended, and it is cleared before each page-1
      * request.
      */
@@ -76,6 +80,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
                     page = 1;
                     resultList.clear();
                     deProjectAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllProjectShowPresenter.queryAllProjectShow(etSearch.getText().toString(), page + "", "50");
                     return true;
                 }
@@ -93,6 +98,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
                         resultList.clear();
                         deProjectAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllProjectShowPresenter.queryAllProjectShow(etSearch.getText().toString(), page + "", "50");
                     }
                 }), 500);
@@ -108,7 +114,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
                         // Page advances before the response arrives; the current search text is
                         // sent again.
                         page = page + 1;
-                        queryAllProjectShowPresenter.queryAllProjectShow(etSearch.getText().toString(), page + "", "50");
+                        queryAllProjectShowPresenter.queryAllProjectShow(keyword, page + "", "50");
                     }
                 }), 500);
             }
@@ -160,8 +166,12 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
     @Override
     public void queryAllProjectShowSuccess(List<ExtendMap<String, Object>> result) {
         // The presenter callback may come off the main thread, so changes are posted to the UI
-        // thread; the activity must still be attached.
-        getActivity().runOnUiThread(() -> {
+        // thread; skipped once the fragment is detached.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             deProjectAdapter.setNewData(resultList);
             // Replaced on every response; `position` indexes resultList, the adapter's data.

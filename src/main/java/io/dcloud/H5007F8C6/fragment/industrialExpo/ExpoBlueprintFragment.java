@@ -46,6 +46,10 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
     ExpoBlueprintAdapter expoBlueprintAdapter;
     int page = 1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * Shared with the adapter by reference. Clearing it before a page-1 query keeps a new search
      * or refresh from appending to old rows.
      */
@@ -74,6 +78,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
                     expoBlueprintAdapter.notifyDataSetChanged();
                     // Always page "1" with size "20". Resetting page above makes the next
                     // load-more ask for page 2.
+                    keyword = etSearch.getText().toString();
                     queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), "1", "20");
                     return true;
                 }
@@ -92,6 +97,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
                         resultList.clear();
                         expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), page + "", "20");
                     }
                 },500);
@@ -106,7 +112,7 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
                         // Incremented before the request, so the first load-more after page 1 asks
                         // for page "2".
                         page++;
-                        queryAllBlueprintPresenter.queryAllBlueprint(etSearch.getText().toString(), page + "", "20");
+                        queryAllBlueprintPresenter.queryAllBlueprint(keyword, page + "", "20");
                     }
                 }, 500);
             }
@@ -170,6 +176,16 @@ public class ExpoBlueprintFragment extends BaseFragment implements QueryAllBluep
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 }

@@ -48,6 +48,10 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
 
     int page = 1;//页码
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * Shared with the adapter by reference. Clearing it before a page-1 query replaces the rows
      * instead of appending to them.
      */
@@ -74,6 +78,7 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
                     page = 1;
                     resultList.clear();
                     expoBlueprintAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllGeneralMessagePresenter.queryAllGeneralMessage(etSearch.getText().toString(), "1", "20");
                     return true;
                 }
@@ -91,6 +96,7 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
                         resultList.clear();
                         expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllGeneralMessagePresenter.queryAllGeneralMessage(etSearch.getText().toString(), page + "", "20");
                     }
                 }, 500);
@@ -105,7 +111,7 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
                         // Incremented before the request, so the first load-more after page 1 asks
                         // for page "2".
                         page++;
-                        queryAllGeneralMessagePresenter.queryAllGeneralMessage(etSearch.getText().toString(), page + "", "20");
+                        queryAllGeneralMessagePresenter.queryAllGeneralMessage(keyword, page + "", "20");
                     }
                 }, 500);
             }

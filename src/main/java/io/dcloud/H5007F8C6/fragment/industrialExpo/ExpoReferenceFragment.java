@@ -49,6 +49,10 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
      */
     int page = 1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * This is the same list the adapter holds. Every success appends to it, so it is cleared
      * before any page-1 request; otherwise a new search would add to the old rows instead of
      * replacing them.
@@ -75,6 +79,7 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
                     expoBlueprintAdapter.notifyDataSetChanged();
                     // Always asks for page "1" with page size "20", the same size that refresh and
                     // load-more use, so later page numbers line up.
+                    keyword = etSearch.getText().toString();
                     queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(),"1","20");
                     return true;
                 }
@@ -92,6 +97,7 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
                         resultList.clear();
                         expoBlueprintAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(),""+page,"20");
                     }
                 }, 500);
@@ -106,7 +112,7 @@ public class ExpoReferenceFragment extends BaseFragment implements QueryAllPolic
                         // The page is raised before the request, so after page 1 the first
                         // load-more asks for page "2".
                         page++;
-                        queryAllPolicyReferencePresenter.queryAllPolicyReference(etSearch.getText().toString(),""+page,"20");
+                        queryAllPolicyReferencePresenter.queryAllPolicyReference(keyword,""+page,"20");
                     }
                 }, 500);
             }

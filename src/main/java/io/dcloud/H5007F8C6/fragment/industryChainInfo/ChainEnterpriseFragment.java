@@ -44,6 +44,10 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
     ChainEnterpriseAdapter chainEnterpriseAdapter;
     int page = 1;
     /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
+    /**
      * Shared with the adapter. Success appends to it, so callers clear it before requesting page
      * 1.
      */
@@ -72,6 +76,8 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
+                    chainEnterpriseAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     // Arguments are the industry id as a string, the search text, an empty third
                     // filter, page "1" and page size "50".
                     queryAllCorporateNewsPresenter.queryAllCorporateNews(industryId+"",etSearch.getText().toString(),"","1","50");
@@ -90,7 +96,9 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
                         // Cleared inside the delayed runnable, immediately before the page-1
                         // request.
                         resultList.clear();
+                        chainEnterpriseAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllCorporateNewsPresenter.queryAllCorporateNews(industryId+"",etSearch.getText().toString(),"",""+page,"50");
                     }
                 }, 500);
@@ -105,7 +113,7 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
                         // Raised before the request, so the first load-more after page 1 asks for
                         // page "2" with size "50".
                         page++;
-                        queryAllCorporateNewsPresenter.queryAllCorporateNews(industryId+"",etSearch.getText().toString(),"",""+page,"50");
+                        queryAllCorporateNewsPresenter.queryAllCorporateNews(industryId+"",keyword,"",""+page,"50");
                     }
                 }, 500);
             }
@@ -171,7 +179,17 @@ public class ChainEnterpriseFragment extends BaseFragment implements QueryAllCor
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
 }

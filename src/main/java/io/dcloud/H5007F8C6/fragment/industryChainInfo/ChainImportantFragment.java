@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.industryChainInfo;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -54,6 +55,10 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
      * after a refresh two load-mores send "2" and then "3".
      */
     int page = 1;
+    /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
 
     /**
      * The adapter shares this list. Rows from every page are appended here, and click positions
@@ -93,6 +98,7 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
                     page = 1;
                     resultList.clear();
                     chainInformationAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllInvestmentNewsById_101Presenter.queryAllInvestmentNewsById_101(etSearch.getText().toString(), "" + industryId, "" + 1, "50");
                     return true;
                 }
@@ -109,7 +115,9 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
                     @Override
                     public void run() {
                         resultList.clear();
+                        chainInformationAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllInvestmentNewsById_101Presenter.queryAllInvestmentNewsById_101(etSearch.getText().toString(), "" + industryId, "" + page, "50");
                     }
                 }, 500);
@@ -126,7 +134,7 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
                         // The page is incremented before the call, so the request is for the page
                         // after the last one loaded.
                         page++;
-                        queryAllInvestmentNewsById_101Presenter.queryAllInvestmentNewsById_101(etSearch.getText().toString(), "" + industryId, "" + page, "50");
+                        queryAllInvestmentNewsById_101Presenter.queryAllInvestmentNewsById_101(keyword, "" + industryId, "" + page, "50");
                     }
                 }, 500);
             }
@@ -155,14 +163,28 @@ public class ChainImportantFragment extends BaseFragment implements QueryAllInve
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllInvestmentNewsById_101Success(final List<ExtendMap<String, Object>> result) {
-        // Views are touched only on the main thread. getActivity() must still be non-null here, so
-        // the fragment has to be attached.
-        getActivity().runOnUiThread(() -> {
+        // Views are touched only on the main thread. A detached fragment has no activity, and the
+        // reply is then dropped.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // A null result shows llState1 and hides llState2. An empty list still counts as
             // content.
             if (result != null) {

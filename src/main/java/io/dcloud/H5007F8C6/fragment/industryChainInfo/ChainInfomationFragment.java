@@ -1,5 +1,6 @@
 package io.dcloud.H5007F8C6.fragment.industryChainInfo;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -52,6 +53,10 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
      * Next page to request: 1 after a search or refresh, then 2, 3 and so on with each load-more.
      */
     int page = 1;
+    /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
 
     @Override
     public int getRootLayout() {
@@ -80,6 +85,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                     // instead of being appended to them.
                     resultList.clear();
                     chainInformationAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllReferenceInfoPresenter.queryAllReferenceInfo(etSearch.getText().toString(), "" + industryId, "" + 1, "50");
                     return true;
                 }
@@ -98,6 +104,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                         resultList.clear();
                         chainInformationAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllReferenceInfoPresenter.queryAllReferenceInfo(etSearch.getText().toString(), "" + industryId, "" + page, "50");
                     }
                 }, 500);
@@ -114,7 +121,7 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
                         // The page advances before the call, so the request is for the page after
                         // the last one shown.
                         page++;
-                        queryAllReferenceInfoPresenter.queryAllReferenceInfo(etSearch.getText().toString(), "" + industryId, "" + page, "50");
+                        queryAllReferenceInfoPresenter.queryAllReferenceInfo(keyword, "" + industryId, "" + page, "50");
                     }
                 }, 500);
             }
@@ -142,14 +149,28 @@ public class ChainInfomationFragment extends BaseFragment implements QueryAllRef
 
     @Override
     public void showError(String errorMsg) {
-
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        });
     }
 
     @Override
     public void queryAllReferenceInfoSuccess(final List<ExtendMap<String, Object>> result) {
         // The callback may arrive off the main thread, so views are touched only inside
-        // runOnUiThread. The fragment must still be attached for getActivity().
-        getActivity().runOnUiThread(() -> {
+        // runOnUiThread. A detached fragment has no activity, and the reply is then dropped.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // Every response is appended. Only search and refresh empty the list first.
             resultList.addAll(result);
             chainInformationAdapter.setNewData(resultList);

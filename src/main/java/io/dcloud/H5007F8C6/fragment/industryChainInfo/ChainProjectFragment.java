@@ -50,6 +50,10 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
      * load-more.
      */
     int page = 1;
+    /**
+     * Holds the search text of the last search or refresh, used by load-more.
+     */
+    private String keyword = "";
 
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
 
@@ -83,6 +87,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
                     // follow them.
                     resultList.clear();
                     chainProjectAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     queryAllChainProjectPresenter.queryAllChainProject(etSearch.getText().toString(), "" + industryId, "" + 1, "50");
                     return true;
                 }
@@ -100,6 +105,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
                         resultList.clear();
                         chainProjectAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         queryAllChainProjectPresenter.queryAllChainProject(etSearch.getText().toString(), "" + industryId, "" + page, "50");
                     }
                 }, 500);
@@ -116,7 +122,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
                         // The page is incremented before sending, so the call asks for the page
                         // after the last one loaded.
                         page++;
-                        queryAllChainProjectPresenter.queryAllChainProject(etSearch.getText().toString(), "" + industryId, "" + page, "50");
+                        queryAllChainProjectPresenter.queryAllChainProject(keyword, "" + industryId, "" + page, "50");
                     }
                 }, 500);
             }
@@ -131,6 +137,7 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
         queryAllChainProjectPresenter.attachView(this);
         // This first load reads the search box, so etSearch must already be bound when initData
         // runs. With nothing typed, the keyword is empty.
+        keyword = etSearch.getText().toString();
         queryAllChainProjectPresenter.queryAllChainProject(etSearch.getText().toString(), "" + industryId, "" + 1, "50");
     }
 
@@ -161,7 +168,11 @@ public class ChainProjectFragment extends BaseFragment implements QueryAllChainP
 
     @Override
     public void queryAllChainProjectSuccess(final List<ExtendMap<String, Object>> result) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // An empty page adds nothing and leaves the click listener unchanged. The indicators
             // below still finish.
             if (result.size() > 0) {

@@ -56,6 +56,10 @@ public class ExampleEnterpriseFragment extends BaseFragment
     @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout refreshLayout;
     int page = 1;
+    /**
+     * Holds the search text of the last search or refresh, used by every request.
+     */
+    private String keyword = "";
     List<ExtendMap<String, Object>> resultList = new ArrayList<>();
     QueryAllCorporateNewsPresenter queryAllCorporateNewsPresenter;
     ExampleEnterpriseAdapter exampleEnterpriseAdapter;
@@ -108,6 +112,7 @@ public class ExampleEnterpriseFragment extends BaseFragment
                     page = 1;
                     resultList.clear();
                     recyclerView.getAdapter().notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     initData();
                     return true;
                 }
@@ -127,6 +132,7 @@ public class ExampleEnterpriseFragment extends BaseFragment
                         resultList.clear();
                         recyclerView.getAdapter().notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         initData();
                     }
                 }, 500);
@@ -157,25 +163,25 @@ public class ExampleEnterpriseFragment extends BaseFragment
     public void initData() {
         super.initData();
 
-        // Each call creates and attaches a new presenter for the active list type. The current
-        // search text is sent as typed, and an empty box sends an empty string.
+        // Each call creates and attaches a new presenter for the active list type. The text of the
+        // last search or refresh is sent, empty until the first search.
         switch (aiType) {
             case 0:
                 queryAllCorporateNewsPresenter = new QueryAllCorporateNewsPresenter();
                 queryAllCorporateNewsPresenter.attachView(this);
                 // Page number and page size are sent as strings. For example, page 3 sends "3"
                 // with a size of "50".
-                queryAllCorporateNewsPresenter.queryAllCorporateNews("0", etSearch.getText().toString(), "1", page + "", "50");
+                queryAllCorporateNewsPresenter.queryAllCorporateNews("0", keyword, "1", page + "", "50");
                 break;
             case 1:
                 queryAllPolicyPapere_101Presenter = new QueryAllPolicyPapere_101Presenter();
                 queryAllPolicyPapere_101Presenter.attachView(this);
-                queryAllPolicyPapere_101Presenter.queryAllPolicyPapere_101(etSearch.getText().toString(), page + "", "50");
+                queryAllPolicyPapere_101Presenter.queryAllPolicyPapere_101(keyword, page + "", "50");
                 break;
             case 2:
                 queryAllIMInformation_101Presenter = new QueryAllIMInformation_101Presenter();
                 queryAllIMInformation_101Presenter.attachView(this);
-                queryAllIMInformation_101Presenter.queryAllIMInformation_101(etSearch.getText().toString(), page + "", "50");
+                queryAllIMInformation_101Presenter.queryAllIMInformation_101(keyword, page + "", "50");
                 break;
         }
     }

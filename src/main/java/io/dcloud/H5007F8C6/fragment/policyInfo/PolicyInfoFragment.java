@@ -49,6 +49,10 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
      * a string with a fixed page size of 50.
      */
     int page = 1;
+    /**
+     * Holds the search text of the last search or refresh, used by every request.
+     */
+    private String keyword = "";
     PolicyInfoAdapter policyInfoAdapter;
     QueryAllPoliciesByTypePresenter queryAllPoliciesByTypePresenter;
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
@@ -79,6 +83,7 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
                     page = 1;
                     resultList.clear();
                     policyInfoAdapter.notifyDataSetChanged();
+                    keyword = etSearch.getText().toString();
                     initData();
                     return true;
                 }
@@ -97,6 +102,7 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
                         resultList.clear();
                         policyInfoAdapter.notifyDataSetChanged();
                         page = 1;
+                        keyword = etSearch.getText().toString();
                         initData();
                     }
                 }, 500);
@@ -109,8 +115,8 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The next page is requested with the current search text, so results stay
-                        // consistent with the active filter.
+                        // The next page is requested with the text of the last search or refresh,
+                        // so results stay consistent with the active filter.
                         page++;
                         initData();
                     }
@@ -127,13 +133,13 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
         // sends nothing, so the refresh and load-more indicators are never finished.
         switch (piType){
             case 0:
-                queryAllPoliciesByTypePresenter.queryAllPoliciesByType("1",etSearch.getText().toString(),page+"","50");
+                queryAllPoliciesByTypePresenter.queryAllPoliciesByType("1",keyword,page+"","50");
                 break;
             case 1:
-                queryAllPoliciesByTypePresenter.queryAllPoliciesByType("2",etSearch.getText().toString(),page+"","50");
+                queryAllPoliciesByTypePresenter.queryAllPoliciesByType("2",keyword,page+"","50");
                 break;
             case 2:
-                queryAllPoliciesByTypePresenter.queryAllPoliciesByType("3",etSearch.getText().toString(),page+"","50");
+                queryAllPoliciesByTypePresenter.queryAllPoliciesByType("3",keyword,page+"","50");
                 break;
         }
     }
@@ -168,7 +174,11 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
     public void queryAllPoliciesByTypeSuccess(final List<ExtendMap<String, Object>> result) {
         // Appends and rebinds on the UI thread, because the presenter callback is not guaranteed
         // to arrive on it.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             resultList.addAll(result);
             policyInfoAdapter.setNewData(resultList);
             // The listener is reset on every page; it reads resultList by position, so the
