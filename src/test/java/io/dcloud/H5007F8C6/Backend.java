@@ -89,6 +89,18 @@ public final class Backend {
      */
     private static void settleRequests() {
         try {
+            answerAll();
+        } catch (RuntimeException e) {
+            // a late answer for a screen that is gone: nothing of this test's
+        }
+        ShadowToast.reset();
+        ShadowDialog.reset();
+        ShadowAlertDialog.reset();
+    }
+
+    /** Waits until every request sent so far has answered, then runs the main looper. */
+    public static void answerAll() {
+        try {
             Field executor = ThreadPool.class.getDeclaredField("executor");
             executor.setAccessible(true);
             ExecutorService running = (ExecutorService) executor.get(null);
@@ -98,14 +110,7 @@ public final class Backend {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
-        try {
-            ShadowLooper.idleMainLooper();
-        } catch (RuntimeException e) {
-            // a late answer for a screen that is gone: nothing of this test's
-        }
-        ShadowToast.reset();
-        ShadowDialog.reset();
-        ShadowAlertDialog.reset();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H5007F8C6.Backend;
 import io.dcloud.H5007F8C6.R;
@@ -103,5 +104,17 @@ public class RegisterTest extends AccountFlow {
 
         assertTrue(logsIn("13700000006", "pw6666"));
         assertEquals("3", Backend.loginAs("13700000006", "pw6666").getString("accountType"));
+    }
+
+    @Test
+    public void aPhoneAlreadyRegisteredGetsNoCodeAndTheButtonIsFreeAgain() {
+        RegisterSelectActivity select = openRegisterSelect();
+        click(select, R.id.activity_register_select_3);
+        PersonRegisterActivity form = next(select, PersonRegisterActivity.class);
+        type(form, R.id.activity_person_register_et_phone, "13800000001");
+        click(form, R.id.activity_person_register_tv_getCode);
+        waitForToast("该手机号已注册");
+        assertFalse(ShadowToast.showedToast("短信发送成功,请注意接收"));
+        assertTrue(form.findViewById(R.id.activity_person_register_tv_getCode).isClickable());
     }
 }

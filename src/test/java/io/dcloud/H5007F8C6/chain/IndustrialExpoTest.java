@@ -109,6 +109,13 @@ public class IndustrialExpoTest {
     }
 
     @Test
+    public void theInformationTabTakesASearchBeforeItsFirstListArrives() {
+        View page = Chain.page(expo(), ExpoInfomationFragment.class);
+        Chain.search(page, R.id.et, "名录");
+        Chain.until(() -> Chain.texts(page).contains("展商名录发布"));
+    }
+
+    @Test
     public void theExhibitionTabShowsTheNewsCoversAndOpensTheNews() {
         FragmentActivity expo = expo();
         expo.findViewById(R.id.activity_industrial_expo_tv_text4).performClick();

@@ -8,6 +8,7 @@ import static io.dcloud.H5007F8C6.columns.Screens.shows;
 import static io.dcloud.H5007F8C6.columns.Screens.tapRow;
 import static io.dcloud.H5007F8C6.columns.Screens.tile;
 import static io.dcloud.H5007F8C6.columns.Screens.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -108,6 +109,16 @@ public class ArticleColumnsTest {
         Activity need = follow(docking);
         assertTrue(need instanceof RDDemandBaseActivity);
         shows(need, "需求摘要");
+    }
+
+    @Test
+    public void researchDockingSearchedBeforeItsListsArriveShowsEachRecordOnce() {
+        Backend.load("{\"cstads\":[{\"id\":\"s1\",\"title\":\"激光焊接成果\"}],\"needDatabase\":[{\"id\":\"n1\",\"title\":\"电机控制需求\"}]}");
+        Activity docking = tile(14);
+        search(docking, R.id.etSearch, "");
+        Backend.answerAll();
+        assertEquals(1, rows(Screens.root(docking), R.id.recyclerView));
+        assertEquals(1, rows(Screens.root(docking), R.id.recyclerView2));
     }
 
     @Test

@@ -55,7 +55,7 @@ import io.dcloud.H5007F8C6.fragment.declaration.DeProjectFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DeclarationTabTest {
 
-    /** The home tab (page 0) needs its two banners; the user logs in for collecting. */
+    /** The home tab's (page 0) two banners; the user logs in for collecting. */
     static final String BASE = "\"banners\":[{\"id\":\"b1\",\"site\":1,\"banner\":\"b1.png\"},"
             + "{\"id\":\"b8\",\"site\":8,\"title\":\"滚动\",\"linkModel\":2,\"link\":\"\"}],"
             + "\"users\":[{\"id\":\"u1\",\"entCode\":\"E001\",\"password\":\"123456\",\"realName\":\"张三\"}]";
@@ -225,5 +225,19 @@ public class DeclarationTabTest {
         // installed); nothing opens in the app
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void benefitsTabShowsAWholeFirstPage() {
+        StringBuilder sales = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            sales.append(i > 1 ? "," : "").append(article("hq" + i, "惠企活动" + i));
+        }
+        Backend.load("{" + BASE + ",\"productSales\":[" + sales + "]}");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.layout_bottom_rl_tab4).performClick();
+        RecyclerView list = page(HuiQIFragment.class).getView().findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 }

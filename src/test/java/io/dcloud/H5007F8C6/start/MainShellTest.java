@@ -38,7 +38,7 @@ public class MainShellTest {
     static final int[] LABELS = {R.id.layout_bottom_tv_tab1, R.id.layout_bottom_tv_tab2, R.id.layout_bottom_tv_tab3,
             R.id.layout_bottom_tv_tab4, R.id.layout_bottom_tv_tab5};
 
-    /** The home tab shows a carousel (site 1) and a scrolling bar (site 8) and expects both. */
+    /** The home tab shows a carousel (site 1) and a scrolling bar (site 8). */
     static final String BANNERS = "\"banners\":[{\"id\":\"b2\",\"site\":1,\"type\":3,\"banner\":\"upload/home_1.png\",\"title\":\"首页横幅\"},"
             + "{\"id\":\"b4\",\"site\":8,\"type\":3,\"banner\":\"\",\"title\":\"滚动通知\"}]";
 
@@ -102,6 +102,14 @@ public class MainShellTest {
         } finally {
             System.setProperty("csgx.config.url", configUrl);
         }
+    }
+
+    @Test
+    public void theHomeTabOpensWithNoBanners() {
+        Backend.load("{\"appConfig\":{\"yxjc\":\"true\"}}");
+        MainActivity main = main();
+        Backend.answerAll();
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.activity_main_mvp)).getCurrentItem());
     }
 
     @Test
