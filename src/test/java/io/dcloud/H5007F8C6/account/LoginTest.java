@@ -19,7 +19,7 @@ import io.dcloud.H5007F8C6.activity.LoginActivity;
 import io.dcloud.H5007F8C6.bean.T_User;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
-/** J60 and J61: logging in from the My tab, with a password or with an SMS code. */
+/** Logging in from the My tab, with a password or with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountFlow {
 

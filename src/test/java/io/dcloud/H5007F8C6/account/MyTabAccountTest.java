@@ -37,7 +37,7 @@ import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.MainActivity;
 import io.dcloud.H5007F8C6.system.ConfigData;
 
-/** J66-J68 on the My tab: the head image, logging out, deleting the account. */
+/** On the My tab: the head image, logging out, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabAccountTest extends AccountFlow {
 

@@ -15,7 +15,7 @@ import io.dcloud.H5007F8C6.activity.AlterPasswordActivity;
 import io.dcloud.H5007F8C6.activity.ForgetPasswordActivity;
 import io.dcloud.H5007F8C6.activity.LoginActivity;
 
-/** J64 and J65: changing the password from the My tab, and resetting a forgotten one. */
+/** Changing the password from the My tab, and resetting a forgotten one. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends AccountFlow {
 

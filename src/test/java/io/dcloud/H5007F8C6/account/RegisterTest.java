@@ -19,7 +19,7 @@ import io.dcloud.H5007F8C6.activity.LoginActivity;
 import io.dcloud.H5007F8C6.activity.PersonRegisterActivity;
 import io.dcloud.H5007F8C6.activity.RegisterSelectActivity;
 
-/** J62 and J63: registering an enterprise or a person from the login screen. */
+/** Registering an enterprise or a person from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AccountFlow {
 

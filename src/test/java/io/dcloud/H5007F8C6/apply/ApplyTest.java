@@ -63,7 +63,7 @@ import io.dcloud.H5007F8C6.activity.MyBaoMingActivity;
 import io.dcloud.H5007F8C6.system.ConfigData;
 import io.dcloud.H5007F8C6.wxapi.WXPayEntryActivity;
 
-/** Sign-up and order forms (J79–J81) and WeChat payment (J82), from an activity with an open entry. */
+/** Sign-up and order forms, delivery, addresses and WeChat payment, from an activity with an open entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
 
@@ -166,7 +166,7 @@ public class ApplyTest {
         return list;
     }
 
-    /** My orders (J70); its pages are added 50 ms after it starts. */
+    /** My orders; its pages are added 50 ms after it starts. */
     private static MyBaoMingActivity myOrders() {
         MyBaoMingActivity mine = Robolectric.buildActivity(MyBaoMingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -198,7 +198,7 @@ public class ApplyTest {
         return apply;
     }
 
-    // ------------------------------------------------------------------ J79
+    // ------------------------------------------------------------------ sign-up and order forms
 
     @Test
     public void signUpFormIsStoredAnsweredWithSuccessAndShownInMyOrders() throws Exception {
@@ -281,7 +281,7 @@ public class ApplyTest {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ J80
+    // ------------------------------------------------------------------ delivery method
 
     @Test
     public void deliveryByExpressOrPickupRecomputesTheTotalWithTheFreight() {
@@ -320,7 +320,7 @@ public class ApplyTest {
         assertEquals(day + "&10:00-12:00", text(row(apply, 0), R.id.view_apply_item8_tv_sel_address));
     }
 
-    // ------------------------------------------------------------------ J81
+    // ------------------------------------------------------------------ delivery addresses
 
     @Test
     public void addressesAreAddedEditedAndDeletedAtTheServer() {
@@ -383,7 +383,7 @@ public class ApplyTest {
         assertEquals("湖南省,长沙市,岳麓区,示例路1号", text(row(apply, 3), R.id.view_apply_item6_tv_sel_address));
     }
 
-    // ------------------------------------------------------------------ J82
+    // ------------------------------------------------------------------ WeChat payment
 
     @Test
     public void aPaidOrderHandsItsPayRequestToWeChatAndStaysUnpaid() throws Exception {

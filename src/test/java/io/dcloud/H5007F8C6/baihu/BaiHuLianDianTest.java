@@ -38,7 +38,7 @@ import io.dcloud.H5007F8C6.activity.LoginActivity;
 import io.dcloud.H5007F8C6.activity.MainActivity;
 import io.dcloud.H5007F8C6.system.DbUserData;
 
-/** 百户联点 (J49-J51): the enterprise's monthly operation reports, from the home icon on. */
+/** 百户联点: the enterprise's monthly operation reports, from the home icon on. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiHuLianDianTest {
 

@@ -42,7 +42,7 @@ import io.dcloud.H5007F8C6.activity.MainActivity;
 import io.dcloud.H5007F8C6.activity.NewAddMonitoringActivity;
 import io.dcloud.H5007F8C6.activity.NewMonitoringInfoActivity;
 
-/** The Monitoring tab (J52-J54): the enterprise's monthly monitoring reports. */
+/** The Monitoring tab: the enterprise's monthly monitoring reports. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitoringTest {
 

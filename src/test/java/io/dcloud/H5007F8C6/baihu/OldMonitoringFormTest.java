@@ -40,7 +40,7 @@ import io.dcloud.H5007F8C6.R;
 import io.dcloud.H5007F8C6.activity.AddMonitoringActivity;
 import io.dcloud.H5007F8C6.activity.MonitoringInfoActivity;
 
-/** J83: the old monthly form (addMonitor_101), opened by the host as nothing in the app opens it. */
+/** The old monthly form (addMonitor_101), opened by the host as nothing in the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMonitoringFormTest {
 

@@ -31,7 +31,7 @@ import io.dcloud.H5007F8C6.activity.CustomEnterpriseInfoActivity;
 import io.dcloud.H5007F8C6.activity.IndustrialProductsInfoActivity;
 import io.dcloud.H5007F8C6.fragment.industryChainInfo.ChainEnterpriseFragment;
 
-/** An enterprise of a chain (J27 custom page and its demand form, J87 profile with products). */
+/** An enterprise of a chain (custom page and its demand form, profile with products). */
 @RunWith(RobolectricTestRunner.class)
 public class EnterprisePageTest {
 

@@ -36,7 +36,7 @@ import io.dcloud.H5007F8C6.fragment.industrialExpo.ExpoGeneralFragment;
 import io.dcloud.H5007F8C6.fragment.industrialExpo.ExpoInfomationFragment;
 import io.dcloud.H5007F8C6.fragment.industrialExpo.ExpoThinkTankFragment;
 
-/** The industrial expo (J28–J31): overview, information, exhibition layout and think tank tabs. */
+/** The industrial expo: overview, information, exhibition layout and think tank tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class IndustrialExpoTest {
 

@@ -35,7 +35,7 @@ import io.dcloud.H5007F8C6.fragment.industryChainInfo.ChainInfomationFragment;
 import io.dcloud.H5007F8C6.fragment.industryChainInfo.ChainProjectFragment;
 import io.dcloud.H5007F8C6.fragment.industryChainInfo.ChainStandingFragment;
 
-/** The industry chains (J19–J26): the picker, the chain screen's seven tabs, each tab's records and detail screens. */
+/** The industry chains: the picker, the chain screen's seven tabs, each tab's records and detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class IndustryChainTest {
 

@@ -34,7 +34,7 @@ import io.dcloud.H5007F8C6.fragment.areaCountyPark.TheParkTourFragment;
 import io.dcloud.H5007F8C6.bean.T_User;
 import io.dcloud.H5007F8C6.system.DbUserData;
 
-/** J32–J37: the article columns of "全部栏目" — list, search, refresh, more, and the record's page. */
+/** The article columns of "全部栏目" — list, search, refresh, more, and the record's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleColumnsTest {
 

@@ -31,7 +31,7 @@ import io.dcloud.H5007F8C6.bean.T_User;
 import io.dcloud.H5007F8C6.system.DbUserData;
 
 /**
- * J43 企业帮扶: tile 8 opens the add form; the list screen (EnterpriseHelpChainActivity) is one
+ * 企业帮扶: tile 8 opens the add form; the list screen (EnterpriseHelpChainActivity) is one
  * nothing in the app opens, so it is started as the host would, and leads to the detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import io.dcloud.H5007F8C6.activity.RecruitmentInfoActivity2;
 import io.dcloud.H5007F8C6.bean.T_User;
 import io.dcloud.H5007F8C6.system.DbUserData;
 
-/** J44 求职招聘: both lists with their details, and the two registration forms with a photo. */
+/** 求职招聘: both lists with their details, and the two registration forms with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentTest {
 

@@ -44,7 +44,7 @@ import io.dcloud.H5007F8C6.activity.SingleMapActivity;
 import io.dcloud.H5007F8C6.bean.T_User;
 import io.dcloud.H5007F8C6.system.DbUserData;
 
-/** J47 工信报表 (login first) and J48 工业地图 (location permission first). */
+/** 工信报表 (login first) and 工业地图 (location permission first). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsAndMapTest {
 

@@ -49,7 +49,7 @@ import io.dcloud.H5007F8C6.bean.T_User;
 import io.dcloud.H5007F8C6.system.DbUserData;
 import io.dcloud.H5007F8C6.test.X5VideoActivity;
 
-/** J38–J42, J45, J46: agencies, supply and demand, enterprises, projects, videos, finance, products. */
+/** Agencies, supply and demand, enterprises, projects, videos, finance, products. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowcaseColumnsTest {
 

@@ -51,7 +51,7 @@ import io.dcloud.H5007F8C6.fragment.declaration.DeNotificationFragment;
 import io.dcloud.H5007F8C6.fragment.declaration.DeOnlineFragment;
 import io.dcloud.H5007F8C6.fragment.declaration.DeProjectFragment;
 
-/** The declaration tab (J55–J58) and the benefits tab (J59), from MainActivity's bottom tabs. */
+/** The declaration tab and the benefits tab, from MainActivity's bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DeclarationTabTest {
 

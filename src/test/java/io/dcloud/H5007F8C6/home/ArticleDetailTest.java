@@ -47,7 +47,7 @@ import io.dcloud.H5007F8C6.mvp.randomAdvert.RandomAdvertPresenter;
 import io.dcloud.H5007F8C6.mvp.randomAdvert.RandomAdvertView;
 import io.dcloud.H5007F8C6.system.CSGXApplication;
 
-/** J12–J14 the three article screens, J15 their advert, J16 collect, J17 reading tools, J18 share. */
+/** The three article screens, their advert, collect, reading tools, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailTest {
 

@@ -44,7 +44,7 @@ import io.dcloud.H5007F8C6.activity.*;
 import io.dcloud.H5007F8C6.fragment.HomeTabFragment;
 import io.dcloud.H5007F8C6.system.CSGXApplication;
 
-/** J06 home feed, J07 banners, J08 the home grid and "全部", J03 deep links. */
+/** The home feed, banners, the home grid and "全部", deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

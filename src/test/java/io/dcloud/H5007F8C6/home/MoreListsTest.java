@@ -32,7 +32,7 @@ import io.dcloud.H5007F8C6.activity.NotificationInfoActivity;
 import io.dcloud.H5007F8C6.activity.WorkDynamicInfoActivity;
 import io.dcloud.H5007F8C6.fragment.HomeTabFragment;
 
-/** J09–J11: the three "更多" lists of the home tab (search, refresh, load more, open). */
+/** The three "更多" lists of the home tab (search, refresh, load more, open). */
 @RunWith(RobolectricTestRunner.class)
 public class MoreListsTest {
 

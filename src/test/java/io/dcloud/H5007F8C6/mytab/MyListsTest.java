@@ -32,7 +32,7 @@ import io.dcloud.H5007F8C6.activity.DeManageInfoActivity;
 import io.dcloud.H5007F8C6.activity.MainActivity;
 import io.dcloud.H5007F8C6.activity.MyBaoMingActivity;
 
-/** The My tab's lists (J69–J72): each shows the logged-in user's records from the stand-in. */
+/** The My tab's lists: each shows the logged-in user's records from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
 
@@ -135,7 +135,7 @@ public class MyListsTest {
                 + "\"source\":\"工信局\",\"readNum\":\"3\",\"remark\":\"摘要\",\"updateTime\":1705968000000,"
                 + "\"coverimg\":\"\",\"content\":\"<p>正文</p>\"}]}");
         Backend.loginAs("E001", "123456");
-        // J16: the article's share sheet holds the collect button
+        // the article's share sheet holds the collect button
         Intent article = new Intent(RuntimeEnvironment.getApplication(),
                 DeManageInfoActivity.class).putExtra("id", "rg57");
         DeManageInfoActivity info = Robolectric.buildActivity(DeManageInfoActivity.class, article).setup().get();

@@ -50,7 +50,7 @@ import io.dcloud.H5007F8C6.activity.StartActivity;
 import io.dcloud.H5007F8C6.activity.UserAndPrivateActivity;
 import io.dcloud.H5007F8C6.activity.UserAndPrivateActivity2;
 
-/** The My tab's settings rows (J73–J78): version check and update, push switch, cache, about, texts, contact. */
+/** The My tab's settings rows: version check and update, push switch, cache, about, texts, contact. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingsTest {
 

@@ -32,7 +32,7 @@ final class MyTab {
 
     /**
      * The stand-in's app version equal to the installed one (0 when the test sets none), so the My
-     * tab's version check (J73) answers and offers no update.
+     * tab's version check answers and offers no update.
      */
     static final String NO_UPDATE = ",\"appVersions\":[{\"id\":\"v0\",\"type\":\"1\",\"version\":0,\"status\":\"0\","
             + "\"content\":\"\",\"downloadLink\":\"\"}]";

@@ -25,7 +25,7 @@ import io.dcloud.H5007F8C6.activity.CustomErrorActivity;
 import io.dcloud.H5007F8C6.activity.MainActivity;
 import io.dcloud.H5007F8C6.activity.UserAndPrivateActivity;
 
-/** J05 an uncaught exception opens the crash screen as CSGXApplication configures it; its button restarts. */
+/** An uncaught exception opens the crash screen as CSGXApplication configures it; its button restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashScreenTest {
 

@@ -32,8 +32,9 @@ import io.dcloud.H5007F8C6.fragment.industrialExpo.ExpoReferenceFragment;
 import io.dcloud.H5007F8C6.test.X5VideoActivity;
 
 /**
- * J84-J86 and the video players: screens nothing in the app opens, launched here as the host would,
- * with the extras they read.
+ * The banner article, a project declaration, the expo blueprint and reference pages and the video
+ * players: screens nothing in the app opens, launched here as the host would, with the extras they
+ * read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostScreensTest {

@@ -37,7 +37,7 @@ import io.dcloud.H5007F8C6.activity.ADActivity;
 import io.dcloud.H5007F8C6.activity.MainActivity;
 import io.dcloud.H5007F8C6.activity.StartActivity;
 
-/** J01 launch (splash, first-run agreement, launch ad) and J02 the agreement's exit and links. */
+/** Launch (splash, first-run agreement, launch ad) and the agreement's exit and links. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

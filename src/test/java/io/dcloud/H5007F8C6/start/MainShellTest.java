@@ -29,7 +29,7 @@ import io.dcloud.H5007F8C6.fragment.HuiQIFragment;
 import io.dcloud.H5007F8C6.fragment.MonitoringTabFragment;
 import io.dcloud.H5007F8C6.fragment.MyTabFragment;
 
-/** J04 the main shell: the five tabs, the Monitoring tab by app_config.json, Back twice leaves. */
+/** The main shell: the five tabs, the Monitoring tab by app_config.json, Back twice leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
