@@ -193,7 +193,7 @@ public class IndustrialMapActivity extends BaseActivity implements EntLocationLi
      * 信息窗“详情”：customStatus 为空或 "0" 打开企业详情，否则打开定制企业详情
      * （由 IndustrialMapClickListener 调用）。
      */
-    public void _lambda$null$1$IndustrialMapActivity(String entId, String entName, String customStatus, Bundle bundle, View view) {
+    public void openEnterprise(String entId, String entName, String customStatus, Bundle bundle, View view) {
         bundle.putString("entId", entId);
         bundle.putString("entName", entName);
         if (customStatus == null || customStatus.equals("0")) {

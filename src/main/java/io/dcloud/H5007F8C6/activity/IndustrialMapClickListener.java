@@ -5,21 +5,21 @@ import android.view.View;
 
 public final class IndustrialMapClickListener implements View.OnClickListener {
     private final IndustrialMapActivity activity;
-    private final String first;
-    private final String second;
-    private final String third;
+    private final String entId;
+    private final String entName;
+    private final String customStatus;
     private final Bundle bundle;
 
-    public IndustrialMapClickListener(IndustrialMapActivity industrialMapActivity, String str, String str2, String str3, Bundle bundle) {
-        this.activity = industrialMapActivity;
-        this.first = str;
-        this.second = str2;
-        this.third = str3;
+    public IndustrialMapClickListener(IndustrialMapActivity activity, String entId, String entName, String customStatus, Bundle bundle) {
+        this.activity = activity;
+        this.entId = entId;
+        this.entName = entName;
+        this.customStatus = customStatus;
         this.bundle = bundle;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$null$1$IndustrialMapActivity(this.first, this.second, this.third, this.bundle, view);
+        this.activity.openEnterprise(this.entId, this.entName, this.customStatus, this.bundle, view);
     }
 }
