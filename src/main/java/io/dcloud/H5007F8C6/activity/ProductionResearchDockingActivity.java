@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kear.mvp.utils.ExtendMap;
 
@@ -96,7 +97,7 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
                     productionResearchDockingAdapter2.notifyDataSetChanged();
                     // Both queries use the same keyword and request page "1" with size "50", so
                     // results past 50 are not fetched.
-                    queryAllCSTADsPresenter.queryAllCountyIndustrial(etSearch.getText().toString(), "1", "50");
+                    queryAllCSTADsPresenter.queryAllCSTADs(etSearch.getText().toString(), "1", "50");
                     queryAllEnterpriseNeedDatabasePresenter.queryAllEnterpriseNeedDatabase(etSearch.getText().toString(), "1", "50");
                     return true;
                 }
@@ -111,7 +112,7 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
         queryAllCSTADsPresenter = new QueryAllCSTADsPresenter();
         queryAllCSTADsPresenter.attachView(this);
         // The initial load uses an empty keyword with the same page and size as a search.
-        queryAllCSTADsPresenter.queryAllCountyIndustrial("", "1", "50");
+        queryAllCSTADsPresenter.queryAllCSTADs("", "1", "50");
         queryAllEnterpriseNeedDatabasePresenter = new QueryAllEnterpriseNeedDatabasePresenter();
         queryAllEnterpriseNeedDatabasePresenter.attachView(this);
         queryAllEnterpriseNeedDatabasePresenter.queryAllEnterpriseNeedDatabase("", "1", "50");
@@ -142,7 +143,7 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
             productionResearchDockingAdapter.setNewData(resultList);
             // The listener indexes resultList by position, so the adapter must keep showing this
             // exact list.
-            productionResearchDockingAdapter.setOnItemClickListener(new ProductionResearchDockingActivity$2(this));
+            productionResearchDockingAdapter.setOnItemClickListener(new TechnologyItemClickListener(this));
 
         });
     }
@@ -155,7 +156,7 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
             productionResearchDockingAdapter2.setNewData(resultList2);
             // The listener indexes resultList2 by position, so the adapter must keep showing this
             // exact list.
-            productionResearchDockingAdapter2.setOnItemClickListener(new ProductionResearchDockingActivity$3(this));
+            productionResearchDockingAdapter2.setOnItemClickListener(new DemandItemClickListener(this));
         });
     }
 
@@ -183,6 +184,44 @@ public class ProductionResearchDockingActivity extends BaseActivity implements Q
                 recyclerView.setVisibility(View.GONE);
                 recyclerView2.setVisibility(View.VISIBLE);
                 break;
+        }
+    }
+
+    // Opens the technology detail screen for the clicked item of the first list
+    static class TechnologyItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+        final ProductionResearchDockingActivity activity;
+
+        TechnologyItemClickListener(ProductionResearchDockingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            // position indexes activity.resultList directly, which holds only while the adapter shows
+            // that same list. The id goes on as the "id" extra.
+            String tempId = this.activity.resultList.get(position).getString("id");
+            Bundle bundle = new Bundle();
+            bundle.putString("id", tempId);
+            this.activity.forward(TechnologyScreenActivity.class, bundle);
+        }
+    }
+
+    // Opens the demand detail screen for the clicked item of the second list
+    static class DemandItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+        final ProductionResearchDockingActivity activity;
+
+        DemandItemClickListener(ProductionResearchDockingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            // position indexes activity.resultList2 directly, which holds only while the adapter shows
+            // that same list. The id goes on as "id".
+            String tempId = this.activity.resultList2.get(position).getString("id");
+            Bundle bundle = new Bundle();
+            bundle.putString("id", tempId);
+            this.activity.forward(RDDemandBaseActivity.class, bundle);
         }
     }
 }

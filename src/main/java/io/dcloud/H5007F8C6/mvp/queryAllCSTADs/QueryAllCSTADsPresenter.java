@@ -15,7 +15,7 @@ public class QueryAllCSTADsPresenter extends BasePresenter<QueryAllCSTADsView> {
     /**
      * Calls queryAllCSTADs on the model and reports to queryAllCSTADsSuccess.
      */
-    public void queryAllCountyIndustrial(String title, String pageNo, String pageSize) {
+    public void queryAllCSTADs(String title, String pageNo, String pageSize) {
         // A failure in showLoading is printed and ignored, so the request is still sent.
         try {
             getView().showLoading("");
