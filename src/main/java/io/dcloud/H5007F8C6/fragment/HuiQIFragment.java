@@ -43,7 +43,7 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    MoreActivityAdapter deNotificationAdapter;
+    MoreActivityAdapter moreActivityAdapter;
 
     QueryAllProductSalesPresenter queryAllProductSalesPresenter;
     int page = 1;
@@ -66,8 +66,8 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
     protected void initView(View rootView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        deNotificationAdapter = new MoreActivityAdapter(getActivity(), resultList);
-        recyclerView.setAdapter(deNotificationAdapter);
+        moreActivityAdapter = new MoreActivityAdapter(getActivity(), resultList);
+        recyclerView.setAdapter(moreActivityAdapter);
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -78,7 +78,7 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
                     hideKeyboard(etSearch);
                     page = 1;
                     resultList.clear();
-                    deNotificationAdapter.notifyDataSetChanged();
+                    moreActivityAdapter.notifyDataSetChanged();
                     keyword = etSearch.getText().toString();
                     queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
                     return true;
@@ -96,7 +96,7 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
                         // Clearing before the request means the new page 1 replaces the list
                         // instead of extending it.
                         resultList.clear();
-                        deNotificationAdapter.notifyDataSetChanged();
+                        moreActivityAdapter.notifyDataSetChanged();
                         page = 1;
                         keyword = etSearch.getText().toString();
                         queryAllProductSalesPresenter.queryAllProductSales(etSearch.getText().toString(), page + "", "50");
@@ -172,11 +172,11 @@ public class HuiQIFragment extends BaseFragment implements QueryAllProductSalesV
             resultList.addAll(result);
             // The adapter is handed the same list instance, so resultList and the adapter's data
             // stay one list.
-            deNotificationAdapter.setNewData(resultList);
+            moreActivityAdapter.setNewData(resultList);
 
             // Installed again on every successful load, replacing the previous listener. It reads
             // resultList at click time, so positions match the current data.
-            deNotificationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            moreActivityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

@@ -27,7 +27,7 @@ public class MultiGeneralSelectDialog extends AppCompatDialog {
     ImageView ivClose;
     ListView lvList;
 
-    private MultiGeneralSelectAdapter theRepairDialogAdapter;
+    private MultiGeneralSelectAdapter multiGeneralSelectAdapter;
 
     private String mDialogTitle = "请选择";
     /**
@@ -86,16 +86,16 @@ public class MultiGeneralSelectDialog extends AppCompatDialog {
     }
 
     private void initAdapter() {
-        theRepairDialogAdapter = new MultiGeneralSelectAdapter(mContext, mNameList);
-        lvList.setAdapter(theRepairDialogAdapter);
+        multiGeneralSelectAdapter = new MultiGeneralSelectAdapter(mContext, mNameList);
+        lvList.setAdapter(multiGeneralSelectAdapter);
         lvList.setOnItemClickListener((parent, view, position, id) -> {
             // The adapter and selItemPosition are updated together, so the checked rows match the
             // returned list.
             if(selItemPosition.contains(""+position)) {
-                theRepairDialogAdapter.removeSelItem(""+position);
+                multiGeneralSelectAdapter.removeSelItem(""+position);
                 selItemPosition.remove(""+position);
             } else {
-                theRepairDialogAdapter.addSelItem(""+position);
+                multiGeneralSelectAdapter.addSelItem(""+position);
                 selItemPosition.add(""+position);
             }
         });
