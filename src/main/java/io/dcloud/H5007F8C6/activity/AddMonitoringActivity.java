@@ -214,7 +214,7 @@ public class AddMonitoringActivity extends BaseActivity implements FindLastMonit
 
         rg_24.setOnCheckedChangeListener((group, checkedId) -> {
             // Stores the label text of the newly checked button, not its id.
-            RadioButton radioButton=(RadioButton) findViewById(group.getCheckedRadioButtonId());
+            RadioButton radioButton=findViewById(group.getCheckedRadioButtonId());
             String itemStr=radioButton.getText().toString();
             itemStr24=itemStr;
         });
@@ -256,25 +256,25 @@ public class AddMonitoringActivity extends BaseActivity implements FindLastMonit
         });
 
         rg_26.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton radioButton=(RadioButton) findViewById(group.getCheckedRadioButtonId());
+            RadioButton radioButton=findViewById(group.getCheckedRadioButtonId());
             String itemStr=radioButton.getText().toString();
             itemStr26=itemStr;
         });
 
         rg_27.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton radioButton=(RadioButton) findViewById(group.getCheckedRadioButtonId());
+            RadioButton radioButton=findViewById(group.getCheckedRadioButtonId());
             String itemStr=radioButton.getText().toString();
             itemStr27=itemStr;
         });
 
         rg_28.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton radioButton=(RadioButton) findViewById(group.getCheckedRadioButtonId());
+            RadioButton radioButton=findViewById(group.getCheckedRadioButtonId());
             String itemStr=radioButton.getText().toString();
             itemStr28=itemStr;
         });
 
         rg_29.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton radioButton=(RadioButton) findViewById(group.getCheckedRadioButtonId());
+            RadioButton radioButton=findViewById(group.getCheckedRadioButtonId());
             String itemStr=radioButton.getText().toString();
             itemStr29=itemStr;
         });

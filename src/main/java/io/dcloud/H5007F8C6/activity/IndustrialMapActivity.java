@@ -171,18 +171,18 @@ public class IndustrialMapActivity extends BaseActivity implements EntLocationLi
      */
     private void showEntInfo(LatLng ll, String entId, String entName, String customStatus) {
         View markerView = LayoutInflater.from(this).inflate(R.layout.view_map_marker, null);
-        ImageView ivLocation = (ImageView) markerView.findViewById(R.id.view_map_market_iv_location);
+        ImageView ivLocation = markerView.findViewById(R.id.view_map_market_iv_location);
         ivLocation.setVisibility(View.VISIBLE);
-        TextView tvEntName = (TextView) markerView.findViewById(R.id.view_map_market_tv_ent_name);
+        TextView tvEntName = markerView.findViewById(R.id.view_map_market_tv_ent_name);
         tvEntName.setText(entName);
-        TextView tvGoto = (TextView) markerView.findViewById(R.id.view_map_market_tv_goto);
+        TextView tvGoto = markerView.findViewById(R.id.view_map_market_tv_goto);
         tvGoto.setOnClickListener(v -> {
             MapNavDialog dialog = new MapNavDialog(this);
             dialog.setOri("当前位置", CSGXApplication.curLatitude, CSGXApplication.curLongitude);
             dialog.setDes(entName, ll.latitude, ll.longitude);
             dialog.show();
         });
-        TextView tvInfo = (TextView) markerView.findViewById(R.id.view_map_market_tv_info);
+        TextView tvInfo = markerView.findViewById(R.id.view_map_market_tv_info);
         tvInfo.setOnClickListener(new IndustrialMapClickListener(this, entId, entName, customStatus, new Bundle()));
 
         InfoWindow mInfoWindow = new InfoWindow(markerView, ll, -40);

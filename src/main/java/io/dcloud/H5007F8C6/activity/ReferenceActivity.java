@@ -156,7 +156,7 @@ public class ReferenceActivity extends BaseActivity implements QueryAllPolicyRef
                 // The first open of an item records its id and type in the local database and
                 // greys its title to mark it as read. Items already recorded skip this step.
                 if (!DBManager.getInstance(this).queryIsExist(tId,tType)){
-                    TextView tvTitle = (TextView) view.findViewById(R.id.adapter_expo_blueprint_item_tv_title);
+                    TextView tvTitle = view.findViewById(R.id.adapter_expo_blueprint_item_tv_title);
                     tvTitle.setTextColor(Color.parseColor("#737373"));
                     DBManager.getInstance(this).add(tId,tType);
                 }

@@ -97,11 +97,11 @@ public class SingleMapActivity extends BaseActivity implements BaiduMap.OnMapLoa
         // 地图Marker覆盖物的经纬度
         LatLng ll = new LatLng(lat, lon);
         View markerView = LayoutInflater.from(this).inflate(R.layout.view_map_marker, null);
-        ImageView ivLocation = (ImageView) markerView.findViewById(R.id.view_map_market_iv_location);
+        ImageView ivLocation = markerView.findViewById(R.id.view_map_market_iv_location);
         ivLocation.setVisibility(View.VISIBLE);
-        TextView tvEntName=(TextView)markerView.findViewById(R.id.view_map_market_tv_ent_name);
+        TextView tvEntName=markerView.findViewById(R.id.view_map_market_tv_ent_name);
         tvEntName.setText(entName);
-        TextView tvGoto=(TextView)markerView.findViewById(R.id.view_map_market_tv_goto);
+        TextView tvGoto=markerView.findViewById(R.id.view_map_market_tv_goto);
         tvGoto.setOnClickListener(v->{
             MapNavDialog dialog = new MapNavDialog(this);
             // The route origin comes from the application-wide current-location fields, as they
@@ -110,7 +110,7 @@ public class SingleMapActivity extends BaseActivity implements BaiduMap.OnMapLoa
             dialog.setDes(entName,lat,lon);
             dialog.show();
         });
-        TextView tvInfo=(TextView)markerView.findViewById(R.id.view_map_market_tv_info);
+        TextView tvInfo=markerView.findViewById(R.id.view_map_market_tv_info);
         tvInfo.setOnClickListener(view -> {
             Bundle bundle=new Bundle();
             bundle.putString("entId",entId);

@@ -26,7 +26,7 @@ public class AboutInformationAdapter extends BaseQuickAdapter<ExtendMap<String, 
 
     @Override
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
-        TextView tvTitle = (TextView) helper.getView(R.id.adapter_about_information_item_tv_name);
+        TextView tvTitle = helper.getView(R.id.adapter_about_information_item_tv_name);
 
         tvTitle.setText(item.getString("title"));
         String id = item.getString("id");

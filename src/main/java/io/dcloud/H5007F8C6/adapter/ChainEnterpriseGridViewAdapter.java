@@ -52,7 +52,7 @@ public class ChainEnterpriseGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_chain_enterprise_grid_view_item, null, false);
-            viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.adapter_chain_enterprise_grid_view_item_iv_image);
+            viewHolder.ivImage = convertView.findViewById(R.id.adapter_chain_enterprise_grid_view_item_iv_image);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

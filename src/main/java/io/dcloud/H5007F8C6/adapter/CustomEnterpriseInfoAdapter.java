@@ -50,7 +50,7 @@ public class CustomEnterpriseInfoAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_custom_enterprise_info_item, null, false);
-            viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.adapter_custom_enterprise_info_item_iv_image);
+            viewHolder.ivImage = convertView.findViewById(R.id.adapter_custom_enterprise_info_item_iv_image);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -65,7 +65,7 @@ public class ExpoDispositionAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_expo_disposition_item, null, false);
 
-            holder.ivImage = (ImageView) convertView.findViewById(R.id.adapter_expo_disposition_item_iv);
+            holder.ivImage = convertView.findViewById(R.id.adapter_expo_disposition_item_iv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

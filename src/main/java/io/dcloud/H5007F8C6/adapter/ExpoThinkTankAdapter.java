@@ -60,9 +60,9 @@ public class ExpoThinkTankAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_expo_think_tank_item, null, false);
 
-            holder.ivImage = (ImageView) convertView.findViewById(R.id.adapter_expo_think_tank_item_iv);
-            holder.tvName = (TextView) convertView.findViewById(R.id.adapter_expo_think_tank_item_tv_name);
-            holder.tvIntro = (TextView) convertView.findViewById(R.id.adapter_expo_think_tank_item_tv_intro);
+            holder.ivImage = convertView.findViewById(R.id.adapter_expo_think_tank_item_iv);
+            holder.tvName = convertView.findViewById(R.id.adapter_expo_think_tank_item_tv_name);
+            holder.tvIntro = convertView.findViewById(R.id.adapter_expo_think_tank_item_tv_intro);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -85,7 +85,7 @@ public class GridPagerAdapter extends RecyclerView.Adapter<GridPagerAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_title = (AppCompatTextView) itemView.findViewById(R.id.adapter_grid_pager_ac_tv);
+            tv_title = itemView.findViewById(R.id.adapter_grid_pager_ac_tv);
         }
     }
 

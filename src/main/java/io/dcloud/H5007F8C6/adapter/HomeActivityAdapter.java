@@ -70,12 +70,12 @@ public class HomeActivityAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.adapter_home_activity_item, null, false);
-            viewHolder.ivThumb = (ImageView) view.findViewById(R.id.adapter_home_activity_item_iv_thumb);
-            viewHolder.tvTitle = (TextView) view.findViewById(R.id.adapter_home_activity_item_tv_title);
-            viewHolder.tvContent = (TextView) view.findViewById(R.id.adapter_home_activity_item_tv_content);
-            viewHolder.tvAuthor = (TextView) view.findViewById(R.id.adapter_home_activity_item_tv_author);
-            viewHolder.tvPersonNum = (TextView) view.findViewById(R.id.adapter_home_activity_item_tv_person_num);
-            viewHolder.tvDatetime = (TextView) view.findViewById(R.id.adapter_home_activity_item_tv_datetime);
+            viewHolder.ivThumb = view.findViewById(R.id.adapter_home_activity_item_iv_thumb);
+            viewHolder.tvTitle = view.findViewById(R.id.adapter_home_activity_item_tv_title);
+            viewHolder.tvContent = view.findViewById(R.id.adapter_home_activity_item_tv_content);
+            viewHolder.tvAuthor = view.findViewById(R.id.adapter_home_activity_item_tv_author);
+            viewHolder.tvPersonNum = view.findViewById(R.id.adapter_home_activity_item_tv_person_num);
+            viewHolder.tvDatetime = view.findViewById(R.id.adapter_home_activity_item_tv_datetime);
 
             view.setTag(viewHolder);
         } else {

@@ -57,8 +57,8 @@ public class HomeAllColumnAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = inflater.inflate(R.layout.adapter_industry_chain_item, null, false);
-            viewHolder.ivImg = (ImageView) view.findViewById(R.id.adapter_industry_chain_item_iv_image);
-            viewHolder.tvText = (TextView) view.findViewById(R.id.adapter_industry_chain_item_tv_text);
+            viewHolder.ivImg = view.findViewById(R.id.adapter_industry_chain_item_iv_image);
+            viewHolder.tvText = view.findViewById(R.id.adapter_industry_chain_item_tv_text);
 
             view.setTag(viewHolder);
         } else {

@@ -53,8 +53,8 @@ public class HomeTypeAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = inflater.inflate(R.layout.adapter_tab_home_type_item, null, false);
-            viewHolder.ivImg = (ImageView) view.findViewById(R.id.adapter_tab_home_type_item_iv_image);
-            viewHolder.tvText = (TextView) view.findViewById(R.id.adapter_tab_home_type_item_tv_text);
+            viewHolder.ivImg = view.findViewById(R.id.adapter_tab_home_type_item_iv_image);
+            viewHolder.tvText = view.findViewById(R.id.adapter_tab_home_type_item_tv_text);
 
             view.setTag(viewHolder);
         } else {

@@ -50,8 +50,8 @@ public class MonitoringDateAdapter2 extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.adapter_monitoring_date_item2, null, false);
-            viewHolder.tvMonth = (TextView) convertView.findViewById(R.id.adapter_monitoring_date_item2_tv_month);
-            viewHolder.tvYear = (TextView) convertView.findViewById(R.id.adapter_monitoring_date_item2_tv_year);
+            viewHolder.tvMonth = convertView.findViewById(R.id.adapter_monitoring_date_item2_tv_month);
+            viewHolder.tvYear = convertView.findViewById(R.id.adapter_monitoring_date_item2_tv_year);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -78,8 +78,8 @@ public class MultiGeneralSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.adapter_dialog_multi_general_select_item, null);
-            holder.tvText = (TextView) convertView.findViewById(R.id.adapter_dialog_multi_general_item_tv);
-            holder.ivImage = (ImageView) convertView.findViewById(R.id.adapter_dialog_multi_general_item_iv);
+            holder.tvText = convertView.findViewById(R.id.adapter_dialog_multi_general_item_tv);
+            holder.ivImage = convertView.findViewById(R.id.adapter_dialog_multi_general_item_iv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

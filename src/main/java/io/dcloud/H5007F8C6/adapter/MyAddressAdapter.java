@@ -37,11 +37,11 @@ public class MyAddressAdapter extends BaseQuickAdapter<ExtendMap<String, Object>
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         helper.getAdapterPosition();
 
-        TextView tvNameTel = (TextView) helper.getView(R.id.adapter_my_address_item_tv_name_tel);
-        TextView tvAddress = (TextView) helper.getView(R.id.adapter_my_address_item_tv_address);
-        TextView tvDef = (TextView) helper.getView(R.id.adapter_my_address_item_tv_def);
-        TextView tvEdit = (TextView) helper.getView(R.id.adapter_my_address_item_tv_edit);
-        TextView tvDel = (TextView) helper.getView(R.id.adapter_my_address_item_tv_del);
+        TextView tvNameTel = helper.getView(R.id.adapter_my_address_item_tv_name_tel);
+        TextView tvAddress = helper.getView(R.id.adapter_my_address_item_tv_address);
+        TextView tvDef = helper.getView(R.id.adapter_my_address_item_tv_def);
+        TextView tvEdit = helper.getView(R.id.adapter_my_address_item_tv_edit);
+        TextView tvDel = helper.getView(R.id.adapter_my_address_item_tv_del);
 
         // Name and phone share one view, separated by two spaces.
         tvNameTel.setText(item.getString("consignee") + "  " + item.getString("mobile"));

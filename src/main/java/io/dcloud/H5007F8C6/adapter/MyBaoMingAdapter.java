@@ -31,17 +31,17 @@ public class MyBaoMingAdapter extends BaseQuickAdapter<ExtendMap<String, Object>
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         helper.getAdapterPosition();
 
-        TextView tvOrderNo = (TextView) helper.getView(R.id.adapter_my_order_item_tv_order_no);
-        TextView tvName = (TextView) helper.getView(R.id.adapter_my_order_item_tv_name);
-        TextView tvType = (TextView) helper.getView(R.id.adapter_my_order_item_tv_type);
-        TextView tvPrice = (TextView) helper.getView(R.id.adapter_my_order_item_tv_price);
-        TextView tvNum = (TextView) helper.getView(R.id.adapter_my_order_item_tv_num);
-        TextView tvStatus = (TextView) helper.getView(R.id.adapter_my_order_item_tv_status);
-        LinearLayout llNoPay = (LinearLayout) helper.getView(R.id.adapter_my_order_item_ll_no_pay);
-        LinearLayout llCancel = (LinearLayout) helper.getView(R.id.adapter_my_order_item_ll_cancel);
-        TextView tvCancel = (TextView) helper.getView(R.id.adapter_my_order_item_tv_cancel);
-        TextView tvToPay = (TextView) helper.getView(R.id.adapter_my_order_item_tv_to_pay);
-        TextView tvDelOrder = (TextView) helper.getView(R.id.adapter_my_order_item_tv_del_order);
+        TextView tvOrderNo = helper.getView(R.id.adapter_my_order_item_tv_order_no);
+        TextView tvName = helper.getView(R.id.adapter_my_order_item_tv_name);
+        TextView tvType = helper.getView(R.id.adapter_my_order_item_tv_type);
+        TextView tvPrice = helper.getView(R.id.adapter_my_order_item_tv_price);
+        TextView tvNum = helper.getView(R.id.adapter_my_order_item_tv_num);
+        TextView tvStatus = helper.getView(R.id.adapter_my_order_item_tv_status);
+        LinearLayout llNoPay = helper.getView(R.id.adapter_my_order_item_ll_no_pay);
+        LinearLayout llCancel = helper.getView(R.id.adapter_my_order_item_ll_cancel);
+        TextView tvCancel = helper.getView(R.id.adapter_my_order_item_tv_cancel);
+        TextView tvToPay = helper.getView(R.id.adapter_my_order_item_tv_to_pay);
+        TextView tvDelOrder = helper.getView(R.id.adapter_my_order_item_tv_del_order);
 
         tvOrderNo.setText("订单" + item.getString("serialNo"));
         tvName.setText(item.getString("title"));

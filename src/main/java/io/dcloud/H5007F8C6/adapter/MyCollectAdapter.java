@@ -28,9 +28,9 @@ public class MyCollectAdapter extends BaseQuickAdapter<ExtendMap<String, Object>
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         helper.getAdapterPosition();
 
-        TextView tvTitle = (TextView) helper.getView(R.id.adapter_my_collect_item_tv_title);
-        TextView tvSource = (TextView) helper.getView(R.id.adapter_my_collect_item_tv_source);
-        TextView tvDate = (TextView) helper.getView(R.id.adapter_my_collect_item_tv_date);
+        TextView tvTitle = helper.getView(R.id.adapter_my_collect_item_tv_title);
+        TextView tvSource = helper.getView(R.id.adapter_my_collect_item_tv_source);
+        TextView tvDate = helper.getView(R.id.adapter_my_collect_item_tv_date);
 
         tvTitle.setText(item.getString("title"));
         tvSource.setText("示例机构");

@@ -26,8 +26,8 @@ public class MyNotificationAdapter extends BaseQuickAdapter<ExtendMap<String, Ob
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         helper.getAdapterPosition();
 
-        TextView tvDate = (TextView) helper.getView(R.id.adapter_my_notification_item_tv_date);
-        TextView tvContent = (TextView) helper.getView(R.id.adapter_my_notification_item_tv_content);
+        TextView tvDate = helper.getView(R.id.adapter_my_notification_item_tv_date);
+        TextView tvContent = helper.getView(R.id.adapter_my_notification_item_tv_content);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // createTime must be a millisecond string, e.g. "0" gives 1970-01-01 00:00:00 in UTC.

@@ -29,10 +29,10 @@ public class MyProjectReportAdapter extends BaseQuickAdapter<ExtendMap<String, O
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         helper.getAdapterPosition();
 
-        TextView tvProjectName = (TextView) helper.getView(R.id.adapter_my_project_report_item_tv_project_name);
-        TextView tvProjectType = (TextView) helper.getView(R.id.adapter_my_project_report_item_tv_project_type);
-        TextView tvDatetime = (TextView) helper.getView(R.id.adapter_my_project_report_item_tv_datetime);
-        TextView tvState = (TextView) helper.getView(R.id.adapter_my_project_report_item_tv_state);
+        TextView tvProjectName = helper.getView(R.id.adapter_my_project_report_item_tv_project_name);
+        TextView tvProjectType = helper.getView(R.id.adapter_my_project_report_item_tv_project_type);
+        TextView tvDatetime = helper.getView(R.id.adapter_my_project_report_item_tv_datetime);
+        TextView tvState = helper.getView(R.id.adapter_my_project_report_item_tv_state);
 
         tvProjectName.setText("项目：" + item.getString("projectDeclareName"));
         tvProjectType.setText("类别：" + item.getString("typeName"));

@@ -29,8 +29,8 @@ public class PolicyInfoAdapter extends BaseQuickAdapter<ExtendMap<String, Object
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         helper.getAdapterPosition();
 
-        TextView tvTitle = (TextView) helper.getView(R.id.adapter_expo_blueprint_item_tv_title);
-        TextView tvContent = (TextView) helper.getView(R.id.adapter_expo_blueprint_item_tv_content);
+        TextView tvTitle = helper.getView(R.id.adapter_expo_blueprint_item_tv_title);
+        TextView tvContent = helper.getView(R.id.adapter_expo_blueprint_item_tv_content);
 
         tvTitle.setText(item.getString("title"));
         tvContent.setText(item.getString("remark"));

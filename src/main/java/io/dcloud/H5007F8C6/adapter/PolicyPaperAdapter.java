@@ -28,7 +28,7 @@ public class PolicyPaperAdapter extends BaseQuickAdapter<ExtendMap<String, Objec
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         helper.getAdapterPosition();
 
-        TextView tvTitle = (TextView) helper.getView(R.id.adapter_policy_paper_item_tv_name);
+        TextView tvTitle = helper.getView(R.id.adapter_policy_paper_item_tv_name);
 
         tvTitle.setText(item.getString("title"));
         String id = item.getString("id");

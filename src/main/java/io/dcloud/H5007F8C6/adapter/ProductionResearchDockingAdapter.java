@@ -27,9 +27,9 @@ public class ProductionResearchDockingAdapter extends BaseQuickAdapter<ExtendMap
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         helper.getAdapterPosition();
 
-        ImageView ivCover = (ImageView) helper.getView(R.id.adapter_production_research_docking_item_iv_cover);
-        TextView tvTitle = (TextView) helper.getView(R.id.adapter_production_research_docking_item_tv_title);
-        TextView tvContent = (TextView) helper.getView(R.id.adapter_production_research_docking_item_tv_content);
+        ImageView ivCover = helper.getView(R.id.adapter_production_research_docking_item_iv_cover);
+        TextView tvTitle = helper.getView(R.id.adapter_production_research_docking_item_tv_title);
+        TextView tvContent = helper.getView(R.id.adapter_production_research_docking_item_tv_content);
 
         // logo is a path appended to the fixed file host. The application context keeps the load
         // alive past the Activity. An empty logo is not skipped here, so the bare host path is

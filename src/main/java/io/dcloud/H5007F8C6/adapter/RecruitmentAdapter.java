@@ -30,10 +30,10 @@ public class RecruitmentAdapter extends BaseQuickAdapter<ExtendMap<String, Objec
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         helper.getAdapterPosition();
 
-        ImageView ivHead = (ImageView) helper.getView(R.id.adapter_recruitment_item_iv_head);
-        TextView tvTitle = (TextView) helper.getView(R.id.adapter_recruitment_item_tv_title);
-        TextView tvName = (TextView) helper.getView(R.id.adapter_recruitment_item_tv_name);
-        TextView tvMoney = (TextView) helper.getView(R.id.adapter_recruitment_item_tv_money);
+        ImageView ivHead = helper.getView(R.id.adapter_recruitment_item_iv_head);
+        TextView tvTitle = helper.getView(R.id.adapter_recruitment_item_tv_title);
+        TextView tvName = helper.getView(R.id.adapter_recruitment_item_tv_name);
+        TextView tvMoney = helper.getView(R.id.adapter_recruitment_item_tv_money);
 
         // An empty path loads a null model, which clears the recycled ImageView.
         // Glide ties this load to mContext's lifecycle.

@@ -30,11 +30,11 @@ public class RecruitmentAdapter2 extends BaseQuickAdapter<ExtendMap<String, Obje
     @Override
     protected void convert(BaseViewHolder helper, ExtendMap<String, Object> item) {
         helper.getAdapterPosition();
-        ImageView ivHead = (ImageView) helper.getView(R.id.adapter_recruitment_item2_iv_head);
-        TextView tvTitle = (TextView) helper.getView(R.id.adapter_recruitment_item2_tv_title);
-        TextView tvJob = (TextView) helper.getView(R.id.adapter_recruitment_item2_tv_job);
-        TextView tvAddress = (TextView) helper.getView(R.id.adapter_recruitment_item2_tv_address);
-        TextView tvMoney = (TextView) helper.getView(R.id.adapter_recruitment_item2_tv_money);
+        ImageView ivHead = helper.getView(R.id.adapter_recruitment_item2_iv_head);
+        TextView tvTitle = helper.getView(R.id.adapter_recruitment_item2_tv_title);
+        TextView tvJob = helper.getView(R.id.adapter_recruitment_item2_tv_job);
+        TextView tvAddress = helper.getView(R.id.adapter_recruitment_item2_tv_address);
+        TextView tvMoney = helper.getView(R.id.adapter_recruitment_item2_tv_money);
         // An empty remake loads nothing, which clears any image from a recycled row.
         if (!TextUtils.isEmpty(item.getString("remake"))) {
             Glide.with(mContext)

@@ -396,9 +396,9 @@ public class MyTabFragment extends BaseFragment implements UserLogoutView, Updat
 
     private void showPopueWindow() {
         View popView = View.inflate(getActivity(), R.layout.popupwindow_camera_need, null);
-        Button bt_album = (Button) popView.findViewById(R.id.btn_pop_album);
-        Button bt_camera = (Button) popView.findViewById(R.id.btn_pop_camera);
-        Button bt_cancle = (Button) popView.findViewById(R.id.btn_pop_cancel);
+        Button bt_album = popView.findViewById(R.id.btn_pop_album);
+        Button bt_camera = popView.findViewById(R.id.btn_pop_camera);
+        Button bt_cancle = popView.findViewById(R.id.btn_pop_cancel);
         //获取屏幕的宽高
         int weight = getResources().getDisplayMetrics().widthPixels;
         // Integer math gives one third of the screen height, for example 1920 → 640 px.

@@ -38,12 +38,12 @@ public class DialogUtil {
         final AlertDialog dialog = builder.create();
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.view_image_review, null, false);
 
-        ConstraintLayout clBg = (ConstraintLayout) dialogView.findViewById(R.id.view_image_review_cl);
+        ConstraintLayout clBg = dialogView.findViewById(R.id.view_image_review_cl);
         clBg.setOnClickListener(view -> {
             dialog.dismiss();
         });
 
-        ImageView ivReview = (ImageView) dialogView.findViewById(R.id.view_image_review_iv);
+        ImageView ivReview = dialogView.findViewById(R.id.view_image_review_iv);
 
         Glide.with(activity).load(url).apply(requestOptions).into(ivReview);
 

@@ -51,10 +51,10 @@ public class ImageSelectTools {
 
     private void initShowView() {
         View popView = View.inflate(mActivity, R.layout.popupwindow_camera_need, null);
-        TextView tv_title = (TextView) popView.findViewById(R.id.popupwindow_camera_need_tv_title);
-        Button bt_album = (Button) popView.findViewById(R.id.btn_pop_album);
-        Button bt_camera = (Button) popView.findViewById(R.id.btn_pop_camera);
-        Button bt_cancle = (Button) popView.findViewById(R.id.btn_pop_cancel);
+        TextView tv_title = popView.findViewById(R.id.popupwindow_camera_need_tv_title);
+        Button bt_album = popView.findViewById(R.id.btn_pop_album);
+        Button bt_camera = popView.findViewById(R.id.btn_pop_camera);
+        Button bt_cancle = popView.findViewById(R.id.btn_pop_cancel);
         tv_title.setText("添加供需照片的方式");
         int weight = mActivity.getResources().getDisplayMetrics().widthPixels;
         // Integer math, truncated: a 1920 px screen gives a 640 px popup.

@@ -55,9 +55,9 @@ public class MapNavDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_map_nav);
 
-        tvBaidu = (TextView) findViewById(R.id.dialog_map_nav_tv_baidu);
-        tvGaode = (TextView) findViewById(R.id.dialog_map_nav_tv_gaode);
-        tvCancel = (TextView) findViewById(R.id.dialog_map_nav_tv_cancel);
+        tvBaidu = findViewById(R.id.dialog_map_nav_tv_baidu);
+        tvGaode = findViewById(R.id.dialog_map_nav_tv_gaode);
+        tvCancel = findViewById(R.id.dialog_map_nav_tv_cancel);
 
         getWindow().setGravity(Gravity.BOTTOM);    //此处可以设置dialog显示的位置
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);  //宽高

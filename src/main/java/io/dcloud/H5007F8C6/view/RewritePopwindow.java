@@ -59,13 +59,13 @@ public class RewritePopwindow extends PopupWindow {
         mText = text;
         mUrl = url;
         mView = LayoutInflater.from(context).inflate(R.layout.popupwindow_share, null);
-        llWechat = (LinearLayout) mView.findViewById(R.id.popupwindow_share_ll_wechat);
-        llMoments = (LinearLayout) mView.findViewById(R.id.popupwindow_share_ll_moments);
-        llQQ = (LinearLayout) mView.findViewById(R.id.popupwindow_share_ll_qq);
-        llCopy = (LinearLayout) mView.findViewById(R.id.popupwindow_share_ll_copy);
-        llCollect = (LinearLayout) mView.findViewById(R.id.popupwindow_share_ll_collect);
-        tvCollect = (TextView) mView.findViewById(R.id.popupwindow_share_tv_collect);
-        tvCancel = (TextView) mView.findViewById(R.id.popupwindow_share_tv_cancel);
+        llWechat = mView.findViewById(R.id.popupwindow_share_ll_wechat);
+        llMoments = mView.findViewById(R.id.popupwindow_share_ll_moments);
+        llQQ = mView.findViewById(R.id.popupwindow_share_ll_qq);
+        llCopy = mView.findViewById(R.id.popupwindow_share_ll_copy);
+        llCollect = mView.findViewById(R.id.popupwindow_share_ll_collect);
+        tvCollect = mView.findViewById(R.id.popupwindow_share_tv_collect);
+        tvCancel = mView.findViewById(R.id.popupwindow_share_tv_cancel);
 
         tvCollect.setText(isCollection == 0 ? "收藏" : "已收藏");
 

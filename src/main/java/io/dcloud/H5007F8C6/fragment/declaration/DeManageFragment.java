@@ -188,7 +188,7 @@ public class DeManageFragment extends BaseFragment implements QueryAllRegulation
                 // The first open of an id/type pair greys the title and records it, so items stay
                 // marked as read after reopening.
                 if (DBManager.getInstance(getActivity()).queryIsExist(tId, tType) != true) {
-                    TextView tvTitle = (TextView) view.findViewById(R.id.adapter_de_manage_tv_title);
+                    TextView tvTitle = view.findViewById(R.id.adapter_de_manage_tv_title);
                     tvTitle.setTextColor(Color.parseColor("#737373"));
                     DBManager.getInstance(getActivity()).add(tId, tType);
                 }

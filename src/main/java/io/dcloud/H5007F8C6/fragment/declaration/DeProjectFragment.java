@@ -181,7 +181,7 @@ public class DeProjectFragment extends BaseFragment implements QueryAllProjectSh
                 // On the first open of an id/type pair, grey the title and record the pair so it
                 // stays marked as read.
                 if (DBManager.getInstance(getActivity()).queryIsExist(tId, tType) != true) {
-                    TextView tvTitle = (TextView) view.findViewById(R.id.adapter_de_project_tv_title);
+                    TextView tvTitle = view.findViewById(R.id.adapter_de_project_tv_title);
                     tvTitle.setTextColor(Color.parseColor("#737373"));
                     DBManager.getInstance(getActivity()).add(tId, tType);
                 }

@@ -152,7 +152,7 @@ public class ExpoInfomationFragment extends BaseFragment implements QueryAllGene
                 if (!DBManager.getInstance(getActivity()).queryIsExist(tId, tType)){
                     // view is the tapped row, so only its title changes colour, without rebinding
                     // the list.
-                    TextView tvTitle = (TextView) view.findViewById(R.id.adapter_expo_blueprint_item_tv_title);
+                    TextView tvTitle = view.findViewById(R.id.adapter_expo_blueprint_item_tv_title);
                     tvTitle.setTextColor(Color.parseColor("#737373"));
                     DBManager.getInstance(getActivity()).add(tId, tType);
                 }

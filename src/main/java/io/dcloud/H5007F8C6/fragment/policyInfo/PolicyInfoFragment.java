@@ -190,7 +190,7 @@ public class PolicyInfoFragment extends BaseFragment implements QueryAllPolicies
                 if(!DBManager.getInstance(getActivity()).queryIsExist(tId,tType)){
                     // Greys the clicked row immediately; the DB entry keeps it grey on later
                     // binds.
-                    TextView tvTitle = (TextView) view.findViewById(R.id.adapter_expo_blueprint_item_tv_title);
+                    TextView tvTitle = view.findViewById(R.id.adapter_expo_blueprint_item_tv_title);
                     tvTitle.setTextColor(Color.parseColor("#737373"));
                     DBManager.getInstance(getActivity()).add(tId,tType);
                 }

@@ -53,9 +53,9 @@ public class MultiGeneralSelectDialog extends AppCompatDialog {
         setContentView(R.layout.dialog_public_the_repair);
 
         //初始化界面控件
-        tvOk = (TextView) findViewById(R.id.dialog_the_repair_tv_ok);
-        ivClose = (ImageView) findViewById(R.id.dialog_the_repair_iv_close);
-        lvList = (ListView) findViewById(R.id.dialog_the_repair_lv_list);
+        tvOk = findViewById(R.id.dialog_the_repair_tv_ok);
+        ivClose = findViewById(R.id.dialog_the_repair_iv_close);
+        lvList = findViewById(R.id.dialog_the_repair_lv_list);
 
         getWindow().setGravity(Gravity.BOTTOM);    //此处可以设置dialog显示的位置
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);  //宽高
