@@ -146,6 +146,7 @@ public class CustomEnterpriseInfoActivity extends BaseActivity implements EntCus
         new Handler().postDelayed(() -> view.setClickable(true), 1500);
 
         HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("entId", entId);
         hashMap.put("linkName", strName);
         hashMap.put("linkNumber", strPhone);
         hashMap.put("demandInfo", strDesc);

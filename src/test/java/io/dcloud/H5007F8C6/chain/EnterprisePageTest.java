@@ -100,6 +100,7 @@ public class EnterprisePageTest {
         assertEquals("", typed(custom, R.id.activity_custom_enterprise_info_et_desc));
         JSONObject stored = JSON.parseArray(Backend.SERVER.records("customApplies")).getJSONObject(0);
         assertEquals("李四", stored.getString("linkName"));
+        assertEquals("e2", stored.getString("entId"));
         assertEquals("13700000000", stored.getString("linkNumber"));
         assertEquals("需要5G专网方案", stored.getString("demandInfo"));
         assertEquals("u1", stored.getString("userId"));
