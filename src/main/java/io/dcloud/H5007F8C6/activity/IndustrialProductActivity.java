@@ -56,6 +56,8 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
      */
     private String keyword = "";
     private List<ExtendMap<String, Object>> resultList = new ArrayList<>();
+    private List<String> pictureList = new ArrayList<>();
+    private ChainEnterpriseGridViewAdapter gridViewAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -74,6 +76,8 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
         tvNull.setText("暂无数据");
         tvNull.setVisibility(View.GONE);
         gridView.setNumColumns(2);
+        gridViewAdapter = new ChainEnterpriseGridViewAdapter(this, pictureList);
+        gridView.setAdapter(gridViewAdapter);
         // 宫格位置与 resultList 一一对应
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             if (position < resultList.size()) {
@@ -145,11 +149,11 @@ public class IndustrialProductActivity extends BaseActivity implements QueryAllP
         runOnUiThread(() -> {
             isLoadingMore = false;
             resultList.addAll(companies);
-            List<String> pictureList = new ArrayList<>();
+            pictureList.clear();
             for (int i = 0; i < resultList.size(); i++) {
                 pictureList.add(resultList.get(i).getString("imgUrl"));
             }
-            gridView.setAdapter(new ChainEnterpriseGridViewAdapter(this, pictureList));
+            gridViewAdapter.notifyDataSetChanged();
             // 无数据
             tvNull.setVisibility(resultList.size() == 0 ? View.VISIBLE : View.GONE);
 

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.dcloud.H5007F8C6.Backend;
 import io.dcloud.H5007F8C6.R;
@@ -241,5 +243,23 @@ public class ShowcaseColumnsTest {
         assertTrue(product instanceof IndustrialProductsInfoActivity);
         shows(product, "齿轮箱");
         assertTrue(Backend.texts(product).contains("GB-2"));
+    }
+
+    @Test
+    public void industrialProductsLoadTheirNextPageWhereTheGridStands() {
+        StringBuilder products = new StringBuilder();
+        for (int i = 1; i <= 52; i++) {
+            products.append(i > 1 ? "," : "").append("{\"id\":\"g").append(i).append("\",\"imgUrl\":\"a.png\",\"productName\":\"产品").append(i).append("\"}");
+        }
+        Backend.load("{\"products\":[" + products + "]}");
+        Activity screen = tile(13);
+        GridView grid = screen.findViewById(R.id.gridView);
+        until(() -> grid.getCount() == 50 && grid.getChildCount() > 0);
+        grid.setSelection(40);
+        until(() -> grid.getFirstVisiblePosition() > 0);
+        assertTrue(((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore());
+        until(() -> grid.getCount() == 52);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(grid.getFirstVisiblePosition() > 0);
     }
 }
